@@ -1,0 +1,28 @@
+package com.quatetix.API.Bean;
+
+public class BaseModel{
+
+  private String token;
+  private long lastVersion;
+  
+  public BaseModel() {
+    super();
+  }
+
+  public void setToken(String token) {
+    this.token = token;
+  }
+    
+  public String getToken() {
+    return token;
+  }
+
+  public void setLastVersion(long lastVersion) {
+    this.lastVersion = lastVersion;
+  }
+    
+  public long getLastVersion() {
+    return lastVersion;
+  }
+
+}

@@ -1,0 +1,47 @@
+package com.quatetix.Servlet.API.Utils;
+
+import java.sql.Date;
+import java.text.ParseException;
+
+import net.sf.ezmorph.Morpher;
+import net.sf.ezmorph.object.AbstractObjectMorpher;
+
+import org.apache.log4j.Logger;
+
+public class SqlDateMorpher extends AbstractObjectMorpher {
+	private static final Logger LOG = Logger.getLogger(SqlDateMorpher.class);
+
+	public static final Morpher INSTANCE = new SqlDateMorpher();
+
+	private SqlDateMorpher() {
+
+	}
+
+	public Class morphsTo() {
+		return Date.class;
+	}
+
+	@Override
+	public Object morph(Object value) {
+		if (value == null) {
+			return null;
+		}
+		if (Date.class.isAssignableFrom(value.getClass())) {
+			Date instance = Date.class.cast(value);
+
+			return instance;
+		}
+		if (!supports(value.getClass())) {
+		}
+		Date instance = null;
+		String str = (String) value;
+		// A parse failure is logged and yields null.
+		try {
+			instance = WebUtils.parseSqlDate(str);
+		} catch (ParseException p) {
+			LOG.error(WebUtils.getStackTrace(p));
+		}
+		return instance;
+
+	}
+}
