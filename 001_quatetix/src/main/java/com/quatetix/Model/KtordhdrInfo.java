@@ -108,42 +108,42 @@ public class KtordhdrInfo implements Serializable, BaseInfo, InfoHandler {
 
 
  public void setSALES_NO(String value){
-	   		arrays.set(indxSALES_NO, InfoUtil.valueOf(matrix, indxSALES_NO, (Object)value));
+	   		arrays.set(indxSALES_NO, InfoUtil.valueOf(matrix, indxSALES_NO, value));
 	}//end setter
 
 
  public void setTABLE_NO(String value){
-	   		arrays.set(indxTABLE_NO, InfoUtil.valueOf(matrix, indxTABLE_NO, (Object)value));
+	   		arrays.set(indxTABLE_NO, InfoUtil.valueOf(matrix, indxTABLE_NO, value));
 	}//end setter
 
 
  public void setPERIOD(String value){
-	   		arrays.set(indxPERIOD, InfoUtil.valueOf(matrix, indxPERIOD, (Object)value));
+	   		arrays.set(indxPERIOD, InfoUtil.valueOf(matrix, indxPERIOD, value));
 	}//end setter
 
 
  public void setORD_IN_TIME(String value){
-	   		arrays.set(indxORD_IN_TIME, InfoUtil.valueOf(matrix, indxORD_IN_TIME, (Object)value));
+	   		arrays.set(indxORD_IN_TIME, InfoUtil.valueOf(matrix, indxORD_IN_TIME, value));
 	}//end setter
 
 
  public void setORD_OUT_TIME(String value){
-	   		arrays.set(indxORD_OUT_TIME, InfoUtil.valueOf(matrix, indxORD_OUT_TIME, (Object)value));
+	   		arrays.set(indxORD_OUT_TIME, InfoUtil.valueOf(matrix, indxORD_OUT_TIME, value));
 	}//end setter
 
 
  public void setCOMPLETED(String value){
-	   		arrays.set(indxCOMPLETED, InfoUtil.valueOf(matrix, indxCOMPLETED, (Object)value));
+	   		arrays.set(indxCOMPLETED, InfoUtil.valueOf(matrix, indxCOMPLETED, value));
 	}//end setter
 
 
  public void setLAST_OPR(String value){
-	   		arrays.set(indxLAST_OPR, InfoUtil.valueOf(matrix, indxLAST_OPR, (Object)value));
+	   		arrays.set(indxLAST_OPR, InfoUtil.valueOf(matrix, indxLAST_OPR, value));
 	}//end setter
 
 
  public void setLAST_OPR_FUNCT(String value){
-	   		arrays.set(indxLAST_OPR_FUNCT, InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, (Object)value));
+	   		arrays.set(indxLAST_OPR_FUNCT, InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, value));
 	}//end setter
 
 

@@ -407,7 +407,7 @@ public class JWTHelper
 				StringUtils.split(tokenDecrypt(token), SEPERATOR);
 		if(tokenPart.length==3)
 		{
-			return Jackson.toBean(tokenPart[2], String.class);
+			return tokenPart[2];
 		}
 		else
 			return null;

@@ -37,7 +37,8 @@ public class SqlDateMorpher extends AbstractObjectMorpher {
 		String str = (String) value;
 		// A parse failure is logged and yields null.
 		try {
-			instance = WebUtils.parseSqlDate(str);
+			java.util.Date parsed = WebUtils.parseSqlDate(str);
+			instance = parsed == null ? null : new Date(parsed.getTime());
 		} catch (ParseException p) {
 			LOG.error(WebUtils.getStackTrace(p));
 		}

@@ -1,11 +1,11 @@
 package com.quatetix.API.Bean;
 
-public class BaseModel{
+public class BaseBean{
 
   private String token;
   private long lastVersion;
   
-  public BaseModel() {
+  public BaseBean() {
     super();
   }
 

@@ -1,0 +1,26 @@
+package com.quatetix.API.Bean;
+
+/**
+ * Credentials sent to obtain an API token.
+ */
+public class TokenBean {
+
+	private String username;
+	private String password;
+
+	public String getUsername() {
+		return username;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+}
