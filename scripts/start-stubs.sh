@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Starts the stand-ins of stubs/ on this machine (see README), and makes the log folder.
+# Starts the stand-ins of stubs/ on this machine (see README), and makes the log and report folders.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mkdir -p /tmp/aurora/logs
+mkdir -p /tmp/aurora/logs /tmp/aurora/reports

@@ -101,8 +101,8 @@ public class RptQueueRunner {
         String filename = rs.getString("RPT_FILENAME");
         try {
             // Appends the lowercased RPT_TYPE as the extension unless the name already ends with
-            // it: "daily" with type "PDF" becomes "daily.pdf".
-            if (!StringUtils.endsWithIgnoreCase(filename, rs.getString("RPT_TYPE"))) {
+            // it: "daily" with type "PDF" becomes "daily.pdf", and so does "daily_pdf".
+            if (!StringUtils.endsWithIgnoreCase(filename, "." + rs.getString("RPT_TYPE"))) {
                 filename = filename + "." + StringUtils.lowerCase(rs.getString("RPT_TYPE"));
             }
             if (StringUtils.isBlank(rs.getString("RPT_FILENAME"))) {
@@ -126,6 +126,7 @@ public class RptQueueRunner {
             if (StringUtils.length(message) > 190) {
                 message = StringUtils.substring(message, 0, 190);
             }
+            updateExceptionRptQ(message, rs);
         }
     }
 
