@@ -284,7 +284,7 @@ public class APIServlet extends HttpServlet {
             apireqlogSQL.setLOG_ID(UUID.randomUUID().toString());
             apireqlogSQL.setREQ_ACTION(action == null ? "InvalidAPI" : action.getMethod().getName());
             apireqlogSQL.setTOKEN_USED(request.getHeader("X-AUTH-TOKEN"));
-            apireqlogSQL.setREQ_PATH(servletPath + pathInfo);
+            apireqlogSQL.setREQ_PATH(servletPath + StringUtils.defaultString(pathInfo));
             apireqlogSQL.setREQUEST_DATE(MiscUtility.today());
             apireqlogSQL.setREQUEST_TIME(MiscUtility.todayTime());
             apireqlogSQL.setMETHOD(request.getMethod());

@@ -132,7 +132,7 @@ public class ReportAPIImpl implements ReportAPI {
 	 */
 	private void getReportByKey(String reportKey) throws Exception {
 
-		String query = " SELECT RPT_KEY, RPT_PATH, RPT_PARAMS, RPT_SUBREPORT_HDR "
+		String query = " SELECT RPT_ID, RPT_KEY, RPT_PATH, RPT_PARAMS, RPT_SUBREPORT_HDR "
 				+ " FROM REPORTHDR H "
 				+ " WHERE RPT_KEY = ? ";
 

@@ -1,0 +1,11 @@
+-- Seed data of the web application jobs: a report key for GET /API/report.
+
+INSERT INTO REPORTHDR (RPT_ID, RPT_KEY, RPT_DESC, RPT_FORMAT, RPT_MODULE, RPT_PARAMS, RPT_PATH, RPT_SUBREPORT_HDR, LAST_OPR, LAST_OPR_FUNCT, LAST_OPR_DATE, LAST_VERSION) VALUES
+(9101, 'WEB_SALES', 'Sales report', 'PDF', 'WEB', 'DATE_FROM,DATE_TO', '/tmp/aurora/reports', 'N', 'SYS', 'SEED', CURDATE(), 0);
+
+INSERT INTO REPORTDET (RPT_ID, RPT_SEQ, RPT_NAME, RPT_SUBREPORT_DET, LAST_OPR, LAST_OPR_FUNCT, LAST_OPR_DATE, LAST_VERSION) VALUES
+(9101, 1, 'sales.jasper', 'N', 'SYS', 'SEED', CURDATE(), 0);
+
+-- POS user of the web tests (password Pos#1234), apart from pos.user so that no other job's rows touch it.
+INSERT INTO POSUSER (USR_ID, USR_PSW, FIRST_NAME, LAST_NAME, USR_EMAIL, DATE_CREATED, CREATED_BY, USR_ACTIVE_CD, ERROR_LOGIN, TOKEN_VALIDITY, CONTACT, LAST_OPR, LAST_OPR_DATE, LAST_OPR_FUNCT, LAST_VERSION) VALUES
+('web.user', 'X81iivxs73J+QigidzZmwA==', 'Web', 'User', 'web.user@aurora.test', CURDATE(), 'SYS', 'Y', 0, 0, '0123456789', 'SYS', CURDATE(), 'SEED', 0);
