@@ -5,7 +5,10 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
+import javax.servlet.http.HttpSession;
+
 import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.session.SessionHandler;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 /**
@@ -16,6 +19,7 @@ public final class TestServer {
 
     public static final String BASE = "http://127.0.0.1:8080/Aurora";
     private static Server server;
+    private static WebAppContext context;
 
     private TestServer() {
     }
@@ -25,7 +29,7 @@ public final class TestServer {
             return;
         }
         server = new Server(8080);
-        WebAppContext context = new WebAppContext("001_quatetix/src/main/webapp", "/Aurora");
+        context = new WebAppContext("001_quatetix/src/main/webapp", "/Aurora");
         context.setParentLoaderPriority(true);
         context.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/target/classes/.*");
         server.setHandler(context);
@@ -35,6 +39,12 @@ public final class TestServer {
     public static HttpResponse<String> send(HttpRequest.Builder request) throws Exception {
         start();
         return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    /** The session of a browser, by the JSESSIONID its cookie carries. */
+    public static HttpSession session(String cookieValue) {
+        SessionHandler sessions = context.getSessionHandler();
+        return sessions.getSession(sessions.getSessionIdManager().getId(cookieValue));
     }
 
     public static HttpRequest.Builder request(String path) {

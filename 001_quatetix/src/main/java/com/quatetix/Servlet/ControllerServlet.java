@@ -125,7 +125,8 @@ public class ControllerServlet extends HttpServlet {
                     if (StringUtils.isBlank(routectrlhdrSQL.FAILURE_REDIRECT())) {
                         response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Token is not allowed to be empty");
                     } else {
-                        response.sendRedirect(routectrlhdrSQL.FAILURE_REDIRECT());
+                        request.getSession().setAttribute(ControllerServlet.ERROR_MESSAGES, errorMessages);
+                        response.sendRedirect(request.getContextPath() + StringUtils.trim(routectrlhdrSQL.FAILURE_REDIRECT()));
                     }
                     return;
                 }
@@ -353,8 +354,8 @@ public class ControllerServlet extends HttpServlet {
 
                     if (StringUtils.equals(LIST_TYPE, row.getDataType())) {
                         jsonContent.append(SQUARE_BRACE_CLOSING);
-                        appendComma(section, parentNode, i + 1);
                     }
+                    appendComma(section, parentNode, i + 1);
                 } else {
                     jsonContent.append("\"").append(row.getJsonField()).append("\"").append(" : ");
                     jsonContent.append("\"").append(row.getJsonValue()).append("\"");
@@ -434,7 +435,7 @@ public class ControllerServlet extends HttpServlet {
                 rsMetaData = rs.getMetaData();
                 counter = 1;
                 while (rs != null && rs.next()) {
-                    for (int columnCount = 1; columnCount < rsMetaData.getColumnCount(); columnCount++) {
+                    for (int columnCount = 1; columnCount <= rsMetaData.getColumnCount(); columnCount++) {
                         values.put(rsMetaData.getColumnName(columnCount), rs.getString(columnCount));
                     }
                     counter++;
