@@ -25,6 +25,7 @@ public class TokenValidator {
         if (conn != null) {
             conn.close() ;
             conn = null ;
+            apitokenSQL = null ; // bound to the closed connection; the next validate opens another
         }
     }
 
