@@ -19,6 +19,7 @@ if [ ! -f "$RUN/truststore.p12" ]; then
     -storetype PKCS12 -storepass changeit 2>/dev/null
   mv "$RUN/truststore.p12.new" "$RUN/truststore.p12"
 fi
+javac -d "$RUN/classes" stubs/*.java
 GREENMAIL=greenmail-standalone-2.1.8.jar
 [ -f "$RUN/$GREENMAIL" ] || mvn -B -q dependency:copy -Dartifact=com.icegreen:greenmail-standalone:2.1.8 -DoutputDirectory="$RUN"
 
@@ -34,13 +35,13 @@ start_stub() {
   fi
   (exec 3<>"/dev/tcp/$addr/$port") 2>/dev/null || { echo "$name did not start, see $RUN/$name.log" >&2; exit 1; }
 }
-start_stub sms-gateway 127.0.0.2 443 java stubs/SmsGateway.java 127.0.0.2 443 "$RUN/stubs.p12" changeit \
+start_stub sms-gateway 127.0.0.2 443 java -cp "$RUN/classes" SmsGateway 127.0.0.2 443 "$RUN/stubs.p12" changeit \
   sms.sender@mail.example sms-local-key "$RUN/sms-outbox.txt"
-start_stub distance-matrix 127.0.0.3 443 java stubs/DistanceMatrix.java 127.0.0.3 443 "$RUN/stubs.p12" changeit \
+start_stub distance-matrix 127.0.0.3 443 java -cp "$RUN/classes" DistanceMatrix 127.0.0.3 443 "$RUN/stubs.p12" changeit \
   distance-local-key
 start_stub smtp 127.0.0.4 587 java -Dgreenmail.smtp.hostname=127.0.0.4 -Dgreenmail.smtp.port=587 \
   -Dgreenmail.pop3.hostname=127.0.0.4 -Dgreenmail.pop3.port=3110 -Dgreenmail.users.login=email \
   -Dgreenmail.users=noreply:mail-local-pass@aurora.test -jar "$RUN/$GREENMAIL"
 # Tenant server stand-in (stubs/TenantServer.java) on TENANT_SERVER_IP's port 8091.
-start_stub tenant-server 127.0.0.1 8091 java stubs/TenantServer.java 8091
+start_stub tenant-server 127.0.0.1 8091 java -cp "$RUN/classes" TenantServer 8091
 echo "stand-ins answer: tenant server, SMS gateway, distance matrix API, SMTP"
