@@ -101,7 +101,7 @@ public class RptQueueRunner {
         String filename = rs.getString("RPT_FILENAME");
         try {
             // Appends the lowercased RPT_TYPE as the extension unless the name already ends with
-            // it: "daily" with type "PDF" becomes "daily.pdf", and so does "daily_pdf".
+            // it: "daily" with type "PDF" becomes "daily.pdf", "daily_pdf" becomes "daily_pdf.pdf".
             if (!StringUtils.endsWithIgnoreCase(filename, "." + rs.getString("RPT_TYPE"))) {
                 filename = filename + "." + StringUtils.lowerCase(rs.getString("RPT_TYPE"));
             }
