@@ -1,6 +1,8 @@
 package com.quatetix.Utility;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.quatetix.Servlet.ControllerServlet;
+import com.quatetix.Tags.Search_Header;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,8 +21,6 @@ public class WebMisc {
 
 	/** Session attribute holding the API token of this browser. */
 	public static final String API_TOKEN = "X-Auth-Token";
-	/** Session attribute holding the body of the last API reply (ControllerServlet.PAGE_RESPONSE). */
-	private static final String PAGE_RESPONSE = "page_response";
 
 	public static enum Server_Mode {
 		TENANT
@@ -35,7 +35,7 @@ public class WebMisc {
 	 * call of this browser.
 	 */
 	public static void setToken(HttpServletRequest request, HttpServletResponse response) {
-		JsonNode reply = Jackson.toJsonNode((String) request.getSession().getAttribute(PAGE_RESPONSE));
+		JsonNode reply = Jackson.toJsonNode((String) request.getSession().getAttribute(ControllerServlet.PAGE_RESPONSE));
 		JsonNode token = reply == null ? null : reply.path("entity").path("token");
 		if (token != null && StringUtils.isNotBlank(token.asText())) {
 			request.getSession().setAttribute(API_TOKEN, token.asText());
@@ -69,16 +69,9 @@ public class WebMisc {
 
 	/** Address of the given server; TENANT is the tenant server, any other mode this application. */
 	public static String getIPAddr(String mode) {
-		ResourceBundle bundle = ResourceBundle.getBundle("resources/config");
 		if (StringUtils.equals(mode, Server_Mode.TENANT.toString())) {
-			return bundle.getString("TENANT_SERVER_IP");
+			return ResourceBundle.getBundle("resources/config").getString("TENANT_SERVER_IP");
 		}
-		if (StringUtils.equals(bundle.getString("MODE"), "LOCAL")) {
-			return bundle.getString("LOCAL_IP") + bundle.getString("LOCAL_CNTXT");
-		}
-		if (StringUtils.equals(bundle.getString("MODE"), "SERVER")) {
-			return bundle.getString("CURRENT_SERVER_IP") + bundle.getString("API_SRVR_CNTXT");
-		}
-		return "";
+		return Search_Header.getCurrentIP();
 	}
 }

@@ -16,9 +16,7 @@ public class XMLUtils {
 	private Document document = null;
 
 	public void setFromString(String xml) throws Exception {
-		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-		factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-		document = factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+		document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
 	}
 
 	/** Text of the first element with this tag name, or null when there is none. */
