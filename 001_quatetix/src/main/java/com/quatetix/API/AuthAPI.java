@@ -97,6 +97,17 @@ public class AuthAPI extends GenericAPI{
       JdbcHelper.rollback(this.conn);
       ex.printStackTrace();
       this.messages.add(StringUtils.isBlank(ex.getMessage()) ? ex.toString() : ex.getMessage());
+    }finally{
+      this.apitokenSQL = null;
+      this.mobileuserSQL = null;
+      this.posuserSQL = null;
+      if(this.conn != null){
+        try{
+          this.conn.close();
+        }catch(Exception closeEx){
+          closeEx.printStackTrace();
+        }
+      }
     }
     this.tokenResult.setMessages(this.messages.toArray(new String[this.messages.size()]));
     

@@ -52,6 +52,16 @@ public class SvltAuthProcessorTest {
     }
 
     @Test
+    public void tokenRequestsCloseTheirTenantConnection() throws Exception {
+        int before = Integer.parseInt(row("SHOW GLOBAL STATUS LIKE ?", "Threads_connected")[1]);
+        for (int i = 0; i < 10; i++) {
+            auth("Pos#1234");
+        }
+        int after = Integer.parseInt(row("SHOW GLOBAL STATUS LIKE ?", "Threads_connected")[1]);
+        assertTrue(before + " connections before, " + after + " after", after - before < 5);
+    }
+
+    @Test
     public void wrongPasswordAnswersNeToken() throws Exception {
         JsonNode reply = Jackson.toJsonNode(auth("wrong").body());
 
