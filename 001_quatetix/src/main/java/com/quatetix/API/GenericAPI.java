@@ -30,7 +30,7 @@ public abstract class GenericAPI {
 	protected AuroraparamInfo auroraparamInfo= null;
 	protected AuroraparamSQL auroraparamSQL= null;
 	
-	private final SimpleDateFormat dateFormatter = new SimpleDateFormat("YYYY-MM-DD");
+	private final SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
 	private final SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm:ss");
 	
 	
