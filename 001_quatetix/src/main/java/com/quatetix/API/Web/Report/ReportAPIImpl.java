@@ -22,7 +22,7 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * report resets reportResult and messages on every call, but reporthdrSQL keeps its value between
- * calls on the same instance.
+ * calls on the same instance until a report key matches no header.
  */
 public class ReportAPIImpl implements ReportAPI {
 
@@ -121,6 +121,8 @@ public class ReportAPIImpl implements ReportAPI {
 		} finally {
 			JdbcHelper.close(rs);
 			rs = null;
+			JdbcHelper.close(ps);
+			ps = null;
 		}
 	}
 
@@ -143,8 +145,8 @@ public class ReportAPIImpl implements ReportAPI {
 			ps = conn.prepareStatement(query);
 			ps.setString(1, reportKey);
 			rs = ps.executeQuery();
-			// Only the first matching row is read. If nothing matches, reporthdrSQL keeps its
-			// earlier value, or stays null on first use.
+			// Only the first matching row is read. If nothing matches, reporthdrSQL is reset to
+			// null.
 			if (rs != null && rs.next()) {
 				if (reporthdrSQL == null) {
 					reporthdrSQL = new ReporthdrSQL(conn);
@@ -153,6 +155,8 @@ public class ReportAPIImpl implements ReportAPI {
 					reporthdrSQL.copy();
 				}
 				reporthdrSQL.populate(rs);
+			} else {
+				reporthdrSQL = null;
 			}
 
 		} catch (SQLException e) {
@@ -220,7 +224,7 @@ public class ReportAPIImpl implements ReportAPI {
 			messages.add(MessageHelper.getMessage(conn, "EMPTY_FIELD", "Report Key"));
 		} else {
 			getReportByKey(bean.getReportKey());
-			// Null only when no key matched and no header was loaded earlier on this instance.
+			// Null when no key matched.
 			if (reporthdrSQL == null) {
 				messages.add(MessageHelper.getMessage(conn, "EMPTY_FIELD", "Report Key"));
 			}
