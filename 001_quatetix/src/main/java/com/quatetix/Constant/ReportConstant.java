@@ -22,7 +22,7 @@ public interface ReportConstant {
 	public static final String QUEUE_STATUS = "Q";
 	public static final String RUNNING_STATUS = "R";
 	public static final String DONE_STATUS = "D";
-	public static final String ERROR_STATUS = "R";
+	public static final String ERROR_STATUS = "E";
 
 	/**
 	 * Three-character literal separator.

@@ -176,7 +176,7 @@ public class RptQueueRunner {
             JdbcHelper.update(conn, errorQuery,
                     Params.builder(6)
                             .set(message)
-                            .set("R")
+                            .set("E")
                             .set(MiscUtility.todayTime())
                             .set(rs.getString("RPT_DATE"))
                             .set(rs.getString("RPT_TIME"))
