@@ -226,12 +226,15 @@ public class JdbcHelper {
 				// expand the single "(?)" placeholder into one placeholder per list value
 				String query = prepStatement.toString()
 						.replaceAll("com.mysql.cj.jdbc.ClientPreparedStatement: ", "")
-						.replaceAll(PREP_STATEMENT_NS, "?")
-						.replaceFirst("\\(\\?\\)", "(" + StringUtils.repeat("?", ",", size) + ")");
+						.replaceFirst("\\(" + PREP_STATEMENT_NS + "\\)", "(" + StringUtils.repeat("?", ",", size) + ")")
+						.replaceAll(PREP_STATEMENT_NS, "?");
 				System.out.println("Query :" + query);
+				int type = prepStatement.getResultSetType();
+				int concurrency = prepStatement.getResultSetConcurrency();
+				JdbcHelper.close(prepStatement);
 				// Restarts at 0 because the rebuilt SQL keeps only the unbound markers as
 				// placeholders, while values bound earlier are already part of its text.
-				prepStatement = conn.prepareStatement(query);
+				prepStatement = conn.prepareStatement(query, type, concurrency);
 				position = 0;
 				for (int j = 0; j < size; j++) {
 					param = innerParams.get(j);
@@ -264,7 +267,7 @@ public class JdbcHelper {
 		} else if (param instanceof Double) {
 			prepStatement.setDouble(position + 1, (Double) param);
 		} else if (param instanceof Long) {
-			prepStatement.setDouble(position + 1, (Long) param);
+			prepStatement.setLong(position + 1, (Long) param);
 		} else if (param instanceof Integer) {
 			prepStatement.setDouble(position + 1, (Integer) param);
 		} else if (param instanceof Float) {
