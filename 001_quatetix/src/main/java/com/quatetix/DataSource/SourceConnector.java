@@ -76,7 +76,9 @@ public abstract class SourceConnector {
 		// Loads the MySQL Connector/J driver class so DriverManager can resolve the manager URL.
 		Class.forName("com.mysql.cj.jdbc.Driver");
 
-		return DriverManager.getConnection(rb.getString(TENANTMGR_URL), rb.getString(TENANTMGR_USER), rb.getString(TENANTMGR_PSWD));
+		Connection conn = DriverManager.getConnection(rb.getString(TENANTMGR_URL), rb.getString(TENANTMGR_USER), rb.getString(TENANTMGR_PSWD));
+		conn.setAutoCommit(autocommit);
+		return conn;
 	}
 
 	/**
