@@ -98,6 +98,10 @@ public class AdlangmstSQL extends AdlangmstInfo implements Serializable{
         try{ rs.close(); }catch(Exception e){}
         rs = null;
         }
+        if (ps != null) {
+        try{ ps.close(); }catch(Exception e){}
+        ps = null;
+        }
         }
     }
     public void update() throws SQLException{
