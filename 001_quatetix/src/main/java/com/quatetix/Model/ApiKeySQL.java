@@ -120,6 +120,12 @@ public class ApiKeySQL extends ApiKeyInfo implements Serializable {
                 } catch (Exception ex) {
                 }
             rs = null;
+            if (ps != null)
+                try {
+                    ps.close();
+                } catch (Exception ex) {
+                }
+            ps = null;
         }
         return recFound;
     }
@@ -143,6 +149,12 @@ public class ApiKeySQL extends ApiKeyInfo implements Serializable {
                 } catch (Exception ex) {
                 }
             rs = null;
+            if (ps != null)
+                try {
+                    ps.close();
+                } catch (Exception ex) {
+                }
+            ps = null;
         }
         return recFound;
     }
@@ -166,6 +178,12 @@ public class ApiKeySQL extends ApiKeyInfo implements Serializable {
                 } catch (Exception ex) {
                 }
             rs = null;
+            if (ps != null)
+                try {
+                    ps.close();
+                } catch (Exception ex) {
+                }
+            ps = null;
         }
         return recFound;
     }
@@ -193,6 +211,12 @@ public class ApiKeySQL extends ApiKeyInfo implements Serializable {
                 } catch (Exception ex) {
                 }
             rs = null;
+            if (ps != null)
+                try {
+                    ps.close();
+                } catch (Exception ex) {
+                }
+            ps = null;
         }
     }
 
@@ -219,6 +243,12 @@ public class ApiKeySQL extends ApiKeyInfo implements Serializable {
                 } catch (Exception ex) {
                 }
             rs = null;
+            if (ps != null)
+                try {
+                    ps.close();
+                } catch (Exception ex) {
+                }
+            ps = null;
         }
     }
 
@@ -234,6 +264,12 @@ public class ApiKeySQL extends ApiKeyInfo implements Serializable {
                 } catch (Exception ex) {
                 }
             rs = null;
+            if (ps != null)
+                try {
+                    ps.close();
+                } catch (Exception ex) {
+                }
+            ps = null;
         }
     }
 
