@@ -166,6 +166,15 @@ public class ApireqlogSQL extends ApireqlogInfo implements Serializable{
 				catch(Exception e) { }
 				rs = null;
 			}
+			if(ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch(Exception e) { }
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -200,6 +209,15 @@ public class ApireqlogSQL extends ApireqlogInfo implements Serializable{
 				catch(Exception e) { }
 				rs = null;
 			}
+			if(ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch(Exception e) { }
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -233,6 +251,15 @@ public class ApireqlogSQL extends ApireqlogInfo implements Serializable{
 				}
 				catch(Exception e) { }
 				rs = null;
+			}
+			if(ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch(Exception e) { }
+				ps = null;
 			}
 		}
 		return recFound;
@@ -280,6 +307,15 @@ public class ApireqlogSQL extends ApireqlogInfo implements Serializable{
 				catch(Exception e){}
 				rs = null;
 			}
+			if(ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch(Exception e){}
+				ps = null;
+			}
 		}
 	}
 
@@ -325,6 +361,15 @@ public class ApireqlogSQL extends ApireqlogInfo implements Serializable{
 				catch(Exception e){}
 				rs = null;
 			}
+			if(ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch(Exception e){}
+				ps = null;
+			}
 		}
 
 	}
@@ -351,6 +396,15 @@ public class ApireqlogSQL extends ApireqlogInfo implements Serializable{
 				}
 				catch(Exception e){}
 				rs = null;
+			}
+			if(ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch(Exception e){}
+				ps = null;
 			}
 		}
 	}
