@@ -112,6 +112,15 @@ public class ApitokenSQL extends ApitokenInfo implements Serializable{
 		}
 		finally
 		{
+			if(ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch(Exception e) { }
+				ps = null;
+			}
 			if(rs != null)
 			{
 				try
@@ -146,6 +155,15 @@ public class ApitokenSQL extends ApitokenInfo implements Serializable{
 		}
 		finally
 		{
+			if(ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch(Exception e) { }
+				ps = null;
+			}
 			if(rs != null)
 			{
 				try
@@ -179,6 +197,15 @@ public class ApitokenSQL extends ApitokenInfo implements Serializable{
 		}
 		finally
 		{
+			if(ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch(Exception e) { }
+				ps = null;
+			}
 			if(rs != null)
 			{
 				try
@@ -212,6 +239,15 @@ public class ApitokenSQL extends ApitokenInfo implements Serializable{
 		}
 		finally
 		{
+			if(ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch(Exception e){}
+				ps = null;
+			}
 			if(rs != null)
 			{
 				try
@@ -244,6 +280,15 @@ public class ApitokenSQL extends ApitokenInfo implements Serializable{
 		}
 		finally
 		{
+			if(ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch(Exception e){}
+				ps = null;
+			}
 			if(rs != null)
 			{
 				try
@@ -268,6 +313,15 @@ public class ApitokenSQL extends ApitokenInfo implements Serializable{
 		}
 		finally
 		{
+			if(ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch(Exception e){}
+				ps = null;
+			}
 			if(rs != null)
 			{
 				try
