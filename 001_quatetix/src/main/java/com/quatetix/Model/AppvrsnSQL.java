@@ -178,6 +178,7 @@ public class AppvrsnSQL extends AppvrsnInfo implements Serializable {
 				try { rs.close(); } catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception e) {} ps = null; }
 		}
 		return recFound;
 	}
@@ -199,6 +200,7 @@ public class AppvrsnSQL extends AppvrsnInfo implements Serializable {
 				try { rs.close(); } catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception e) {} ps = null; }
 		}
 		return recFound;
 	}
@@ -221,6 +223,7 @@ public class AppvrsnSQL extends AppvrsnInfo implements Serializable {
 				try { rs.close(); } catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception e) {} ps = null; }
 		}
 		return recFound;
 	}
@@ -249,6 +252,7 @@ public class AppvrsnSQL extends AppvrsnInfo implements Serializable {
 			ps.executeUpdate();
 
 		} finally {
+			if (ps != null) { try { ps.close(); } catch (Exception e) {} ps = null; }
 			if (rs != null) {
 				try { rs.close(); } catch (Exception e) {}
 				rs = null;
@@ -278,6 +282,7 @@ public class AppvrsnSQL extends AppvrsnInfo implements Serializable {
 
 			ps.executeUpdate();
 		} finally {
+			if (ps != null) { try { ps.close(); } catch (Exception e) {} ps = null; }
 			if (rs != null) {
 				try { rs.close(); } catch (Exception e) {}
 				rs = null;
@@ -297,6 +302,7 @@ public class AppvrsnSQL extends AppvrsnInfo implements Serializable {
 
 			ps.executeUpdate();
 		} finally {
+			if (ps != null) { try { ps.close(); } catch (Exception e) {} ps = null; }
 			if (rs != null) {
 				try { rs.close(); } catch (Exception e) {}
 				rs = null;
