@@ -25,7 +25,12 @@ public class AurclientvvSQL extends AurclientvvInfo implements Serializable{
 	  new DBConnector();
     conn = DBConnector.openConnection(false);
     setAPPLICATION_ID(1L);
-    getByKey();
+    try {
+      getByKey();
+    } catch (SQLException e) {
+      closeConnection();
+      throw e;
+    }
 	}
 	/**
 	 * A caller-supplied connection is flagged so that closeConnection and openConnection leave it
@@ -137,6 +142,10 @@ public class AurclientvvSQL extends AurclientvvInfo implements Serializable{
           try {rs.close(); } catch (Exception e) { }
           rs = null;
       }
+      if (ps != null){
+          try {ps.close(); } catch (Exception e) { }
+          ps = null;
+      }
     }
     return recFound;
   }
@@ -160,6 +169,10 @@ public class AurclientvvSQL extends AurclientvvInfo implements Serializable{
 		    		try {rs.close(); } catch (Exception e) { }
 		    		rs = null;
 			}
+			if (ps != null){
+		    		try {ps.close(); } catch (Exception e) { }
+		    		ps = null;
+			}
 	    }
 	    return recFound;
 	}
@@ -182,6 +195,10 @@ public class AurclientvvSQL extends AurclientvvInfo implements Serializable{
 			if (rs != null){
 		    		try {rs.close(); } catch (Exception e) { }
 		    		rs = null;
+			}
+			if (ps != null){
+		    		try {ps.close(); } catch (Exception e) { }
+		    		ps = null;
 			}
 	    }
 	    return recFound;
@@ -216,6 +233,10 @@ public class AurclientvvSQL extends AurclientvvInfo implements Serializable{
 		    		try {rs.close(); } catch (Exception e) { }
 		    		rs = null;
 			}
+			if (ps != null){
+		    		try {ps.close(); } catch (Exception e) { }
+		    		ps = null;
+			}
 		}
 	}
 
@@ -249,6 +270,10 @@ public class AurclientvvSQL extends AurclientvvInfo implements Serializable{
 		      try {rs.close(); } catch (Exception e) { }
 		      rs = null;
 			}
+		    if (ps != null){
+		      try {ps.close(); } catch (Exception e) { }
+		      ps = null;
+			}
 	  	}
 	}
 
@@ -261,6 +286,10 @@ public class AurclientvvSQL extends AurclientvvInfo implements Serializable{
 	    	if (rs != null){
 	      		try {rs.close(); } catch (Exception e) { }
 	      		rs = null;
+	    	}
+	    	if (ps != null){
+	      		try {ps.close(); } catch (Exception e) { }
+	      		ps = null;
 	    	}
   		}
 	}
