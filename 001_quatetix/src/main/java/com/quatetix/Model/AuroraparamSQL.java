@@ -130,6 +130,13 @@ public class AuroraparamSQL extends AuroraparamInfo implements Serializable {
 				recFound += 1;
 			}
 		} finally {
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception ignore) {
+				}
+				ps = null;
+			}
 			if (rs != null) {
 				try {
 					rs.close();
@@ -159,6 +166,13 @@ public class AuroraparamSQL extends AuroraparamInfo implements Serializable {
 				recFound += 1;
 			}
 		} finally {
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception ignore) {
+				}
+				ps = null;
+			}
 			if (rs != null) {
 				try {
 					rs.close();
@@ -188,6 +202,13 @@ public class AuroraparamSQL extends AuroraparamInfo implements Serializable {
 				recFound += 1;
 			}
 		} finally {
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception ignore) {
+				}
+				ps = null;
+			}
 			if (rs != null) {
 				try {
 					rs.close();
@@ -217,6 +238,13 @@ public class AuroraparamSQL extends AuroraparamInfo implements Serializable {
 			ps.setLong(7, LAST_VERSION());
 			ps.executeUpdate();
 		} finally {
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception ignore) {
+				}
+				ps = null;
+			}
 			if (rs != null) {
 				try {
 					rs.close();
@@ -246,6 +274,13 @@ public class AuroraparamSQL extends AuroraparamInfo implements Serializable {
 			ps.setString(7, PARAM_CODE());
 			ps.executeUpdate();
 		} finally {
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception ignore) {
+				}
+				ps = null;
+			}
 			if (rs != null) {
 				try {
 					rs.close();
@@ -264,6 +299,13 @@ public class AuroraparamSQL extends AuroraparamInfo implements Serializable {
 			ps.setString(1, PARAM_CODE());
 			ps.executeUpdate();
 		} finally {
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception ignore) {
+				}
+				ps = null;
+			}
 			if (rs != null) {
 				try {
 					rs.close();
