@@ -188,6 +188,13 @@ rs.close();
 }
 rs = null;
 }
+if (ps != null) {
+try {
+ps.close();
+} catch (Exception e) {
+}
+ps = null;
+}
 }
 return recFound;
 }
@@ -216,6 +223,13 @@ rs.close();
 }
 rs = null;
 }
+if (ps != null) {
+try {
+ps.close();
+} catch (Exception e) {
+}
+ps = null;
+}
 }
 return recFound;
 }
@@ -242,6 +256,13 @@ rs.close();
 } catch (Exception e) {
 }
 rs = null;
+}
+if (ps != null) {
+try {
+ps.close();
+} catch (Exception e) {
+}
+ps = null;
 }
 }
 return recFound;
@@ -278,6 +299,13 @@ rs.close();
 }
 rs = null;
 }
+if (ps != null) {
+try {
+ps.close();
+} catch (Exception e) {
+}
+ps = null;
+}
 }
 }
 
@@ -311,6 +339,13 @@ rs.close();
 }
 rs = null;
 }
+if (ps != null) {
+try {
+ps.close();
+} catch (Exception e) {
+}
+ps = null;
+}
 }
 }
 
@@ -328,6 +363,13 @@ rs.close();
 } catch (Exception e) {
 }
 rs = null;
+}
+if (ps != null) {
+try {
+ps.close();
+} catch (Exception e) {
+}
+ps = null;
 }
 }
 }
