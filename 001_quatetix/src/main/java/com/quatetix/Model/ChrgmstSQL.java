@@ -122,6 +122,12 @@ public class ChrgmstSQL extends ChrgmstInfo  implements Serializable {
 				}
 			}
 		} finally {
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception ex1) { }
+				ps = null;
+			}
 			if (rs != null) {
 				try {
 					rs.close();
@@ -151,6 +157,12 @@ public class ChrgmstSQL extends ChrgmstInfo  implements Serializable {
 				}
 			}
 		} finally {
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception ex1) { }
+				ps = null;
+			}
 			if (rs != null) {
 				try {
 					rs.close();
@@ -180,6 +192,12 @@ public class ChrgmstSQL extends ChrgmstInfo  implements Serializable {
 				}
 			}
 		} finally {
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception ex1) { }
+				ps = null;
+			}
 			if (rs != null) {
 				try {
 					rs.close();
@@ -207,6 +225,12 @@ public class ChrgmstSQL extends ChrgmstInfo  implements Serializable {
 			ps.setString(8, CHRG_TYPE());		
 			ps.executeUpdate();
 		} finally {
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception ex1) { }
+				ps = null;
+			}
 			if (rs != null) {
 				try {
 					rs.close();
@@ -237,6 +261,12 @@ public class ChrgmstSQL extends ChrgmstInfo  implements Serializable {
 			ps.setString(8, CHRG_CD());
 			ps.executeUpdate();
 		} finally {
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception ex1) { }
+				ps = null;
+			}
 			if (rs != null) {
 				try {
 					rs.close();
@@ -252,6 +282,12 @@ public class ChrgmstSQL extends ChrgmstInfo  implements Serializable {
 			ps.setString(1, CHRG_CD());		
 			ps.executeUpdate();
 		} finally {
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception ex1) { }
+				ps = null;
+			}
 			if (rs != null) {
 				try {
 					rs.close();
