@@ -223,6 +223,11 @@ public class CompanymstSQL extends CompanymstInfo implements Serializable  {
 				try { rs.close(); } catch (Exception ex) { }
 				rs = null;
 			}
+			if (ps != null)
+			{
+				try { ps.close(); } catch (Exception ex) { }
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -252,6 +257,11 @@ public class CompanymstSQL extends CompanymstInfo implements Serializable  {
 				try { rs.close(); } catch (Exception ex) { }
 				rs = null;
 			}
+			if (ps != null)
+			{
+				try { ps.close(); } catch (Exception ex) { }
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -280,6 +290,11 @@ public class CompanymstSQL extends CompanymstInfo implements Serializable  {
 			{
 				try { rs.close(); } catch (Exception ex) { }
 				rs = null;
+			}
+			if (ps != null)
+			{
+				try { ps.close(); } catch (Exception ex) { }
+				ps = null;
 			}
 		}
 		return recFound;
@@ -329,6 +344,11 @@ public class CompanymstSQL extends CompanymstInfo implements Serializable  {
 			{
 				try { rs.close(); } catch (Exception ex) { }
 				rs = null;
+			}
+			if (ps != null)
+			{
+				try { ps.close(); } catch (Exception ex) { }
+				ps = null;
 			}
 		}
 	}
@@ -380,6 +400,11 @@ public class CompanymstSQL extends CompanymstInfo implements Serializable  {
 				try { rs.close(); } catch (Exception ex) { }
 				rs = null;
 			}
+			if (ps != null)
+			{
+				try { ps.close(); } catch (Exception ex) { }
+				ps = null;
+			}
 		}
 	}
 	
@@ -397,6 +422,11 @@ public class CompanymstSQL extends CompanymstInfo implements Serializable  {
 			{
 				try { rs.close(); } catch (Exception ex) { }
 				rs = null;
+			}
+			if (ps != null)
+			{
+				try { ps.close(); } catch (Exception ex) { }
+				ps = null;
 			}
 		}
 	}
