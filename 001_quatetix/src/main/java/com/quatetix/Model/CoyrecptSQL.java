@@ -163,6 +163,7 @@ public class CoyrecptSQL extends CoyrecptInfo implements Serializable
 		finally
 		{
 			if ( rs != null ) { try{rs.close();} catch (Exception ignore) {} rs = null; }
+			if ( ps != null ) { try{ps.close();} catch (Exception ignore) {} ps = null; }
 		}
 		return recFound;
 	}
@@ -191,6 +192,7 @@ public class CoyrecptSQL extends CoyrecptInfo implements Serializable
 		finally
 		{
 			if ( rs != null ) { try{rs.close();} catch (Exception ignore) {} rs = null; }
+			if ( ps != null ) { try{ps.close();} catch (Exception ignore) {} ps = null; }
 		}
 		return recFound;
 	}
@@ -215,6 +217,7 @@ public class CoyrecptSQL extends CoyrecptInfo implements Serializable
 		finally
 		{
 			if ( rs != null ) { try{rs.close();} catch (Exception ignore) {} rs = null; }
+			if ( ps != null ) { try{ps.close();} catch (Exception ignore) {} ps = null; }
 		}
 		return recFound;
 	}
@@ -256,6 +259,7 @@ public class CoyrecptSQL extends CoyrecptInfo implements Serializable
 		finally
 		{
 			if ( rs != null ) { try{rs.close();} catch (Exception ignore) {} rs = null; }
+			if ( ps != null ) { try{ps.close();} catch (Exception ignore) {} ps = null; }
 		}
 	}
 /**
@@ -295,6 +299,7 @@ public class CoyrecptSQL extends CoyrecptInfo implements Serializable
 		finally
 		{
 			if ( rs != null ) { try{rs.close();} catch (Exception ignore) {} rs = null; }
+			if ( ps != null ) { try{ps.close();} catch (Exception ignore) {} ps = null; }
 		}
 	}
 /**
@@ -312,6 +317,7 @@ public class CoyrecptSQL extends CoyrecptInfo implements Serializable
 		finally
 		{
 			if ( rs != null ) { try{rs.close();} catch (Exception ignore) {} rs = null; }
+			if ( ps != null ) { try{ps.close();} catch (Exception ignore) {} ps = null; }
 		}
 	}
 
