@@ -115,6 +115,7 @@ public class CtgrymstSQL extends CtgrymstInfo implements Serializable {
 			}
 		} finally {
 			if (rs != null) { try { rs.close(); } catch (Exception ignore) {} rs = null; }
+			if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		}
 		return recFound;
 	}
@@ -131,6 +132,7 @@ public class CtgrymstSQL extends CtgrymstInfo implements Serializable {
 			}
 		} finally {
 			if (rs != null) { try { rs.close(); } catch (Exception ignore) {} rs = null; }
+			if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		}
 		return recFound;
 	}
@@ -146,6 +148,7 @@ public class CtgrymstSQL extends CtgrymstInfo implements Serializable {
 			}
 		} finally {
 			if (rs != null) { try { rs.close(); } catch (Exception ignore) {} rs = null; }
+			if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		}
 		return recFound;
 	}
@@ -168,6 +171,7 @@ public class CtgrymstSQL extends CtgrymstInfo implements Serializable {
 			ps.executeUpdate();
 		} finally {
 			if (rs != null) { try { rs.close(); } catch (Exception ignore) {} rs = null; }
+			if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		}
 	}
 	public void update() throws SQLException {
@@ -189,6 +193,7 @@ public class CtgrymstSQL extends CtgrymstInfo implements Serializable {
 			ps.executeUpdate();
 		} finally {
 			if (rs != null) { try { rs.close(); } catch (Exception ignore) {} rs = null; }
+			if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		}
 	}
 	public void delete() throws SQLException {
@@ -198,6 +203,7 @@ public class CtgrymstSQL extends CtgrymstInfo implements Serializable {
 			ps.executeUpdate();
 		} finally {
 			if (rs != null) { try { rs.close(); } catch (Exception ignore) {} rs = null; }
+			if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		}
 	}
 
