@@ -204,6 +204,7 @@ public int checkKeyExist() throws SQLException
 			}
 			rs = null;
 		}
+		closeStatement();
 	}
 	return recFound;
 }
@@ -236,6 +237,7 @@ public int getByKey() throws SQLException
 			}
 			rs = null;
 		}
+		closeStatement();
 	}
 	return recFound;
 }
@@ -268,6 +270,7 @@ public int getByKeyForUpdate() throws SQLException
 			}
 			rs = null;
 		}
+		closeStatement();
 	}
 	return recFound;
 }
@@ -304,6 +307,7 @@ public void insert() throws SQLException
 			}
 			rs = null;
 		}
+		closeStatement();
 	}
 }
 public void update() throws SQLException
@@ -339,6 +343,7 @@ public void update() throws SQLException
 			}
 			rs = null;
 		}
+		closeStatement();
 	}
 }
 public void delete() throws SQLException
@@ -363,6 +368,23 @@ public void delete() throws SQLException
 			}
 			rs = null;
 		}
+		closeStatement();
+	}
+}
+
+//--private Method - closeStatement-------------------------------------------------------------
+private void closeStatement()
+{
+	if (ps != null)
+	{
+		try
+		{
+			ps.close();
+		}
+		catch (Exception e)
+		{
+		}
+		ps = null;
 	}
 }
 
