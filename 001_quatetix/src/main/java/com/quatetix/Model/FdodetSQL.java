@@ -16,9 +16,9 @@ import java.sql.SQLException;
 public class FdodetSQL extends FdodetInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn = null;
 	protected boolean blnConnFromOutside = false;
 	
 	// ================For CheckKeyExist Start================ //
@@ -185,6 +185,7 @@ public class FdodetSQL extends FdodetInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 		return recFound;
 	}
@@ -216,6 +217,7 @@ public class FdodetSQL extends FdodetInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 		return recFound;
 	}
@@ -248,6 +250,7 @@ public class FdodetSQL extends FdodetInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 		return recFound;
 	}
@@ -300,6 +303,7 @@ public class FdodetSQL extends FdodetInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 	}
 
@@ -357,6 +361,7 @@ public class FdodetSQL extends FdodetInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 	}
 
@@ -379,10 +384,22 @@ public class FdodetSQL extends FdodetInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 	}
 
 	// ================delete end================ //
+
+	private void closeStatement() {
+		if (ps != null) {
+			try {
+				ps.close();
+			} catch (Exception e) {
+				;
+			}
+			ps = null;
+		}
+	}
 
 	private void newVersion() {
 		// The date is derived from the new version number, so the version must be set first.
