@@ -399,6 +399,7 @@ public class FdohdrSQL extends FdohdrInfo implements Serializable {
       }
       finally
       {
+         closeStatement();
          if(rs!=null)
          {
             try
@@ -438,6 +439,7 @@ public class FdohdrSQL extends FdohdrInfo implements Serializable {
       }
       finally
       {
+         closeStatement();
          if(rs!=null)
          {
             try
@@ -477,6 +479,7 @@ public class FdohdrSQL extends FdohdrInfo implements Serializable {
       }
       finally
       {
+         closeStatement();
          if(rs!=null)
          {
             try
@@ -546,6 +549,7 @@ public class FdohdrSQL extends FdohdrInfo implements Serializable {
       }
       finally
       {
+         closeStatement();
          if(rs!=null)
          {
             try
@@ -614,6 +618,7 @@ public class FdohdrSQL extends FdohdrInfo implements Serializable {
       }
       finally
       {
+         closeStatement();
          if(rs!=null)
          {
             try
@@ -637,6 +642,7 @@ public class FdohdrSQL extends FdohdrInfo implements Serializable {
       }
       finally
       {
+         closeStatement();
          if(rs!=null)
          {
             try
@@ -650,6 +656,19 @@ public class FdohdrSQL extends FdohdrInfo implements Serializable {
    }
    
    //--------------------------Others Method-------------------------//
+   private void closeStatement()
+   {
+      if(ps!=null)
+      {
+         try
+         {
+            ps.close();
+         }
+         catch (Exception e) { }
+         ps = null;
+      }
+   }
+
    private void newVersion()
    {
       setLAST_VERSION(InfoUtil.getLastVersion());
