@@ -173,6 +173,7 @@ public class FdovardetSQL extends FdovardetInfo implements Serializable {
                 }
                 rs = null;
             }
+            closeStatement();
         }
         return recFound;
     }
@@ -205,6 +206,7 @@ public class FdovardetSQL extends FdovardetInfo implements Serializable {
                 }
                 rs = null;
             }
+            closeStatement();
         }
         return recFound;
     }
@@ -235,6 +237,7 @@ public class FdovardetSQL extends FdovardetInfo implements Serializable {
                 }
                 rs = null;
             }
+            closeStatement();
         }
         return recFound;
     }
@@ -267,6 +270,7 @@ public class FdovardetSQL extends FdovardetInfo implements Serializable {
                 }
                 rs = null;
             }
+            closeStatement();
         }
 	}
 
@@ -301,6 +305,7 @@ public class FdovardetSQL extends FdovardetInfo implements Serializable {
                 }
                 rs = null;
             }
+            closeStatement();
         }
     }
 
@@ -323,6 +328,7 @@ public class FdovardetSQL extends FdovardetInfo implements Serializable {
                 }
                 rs = null;
             }
+            closeStatement();
         }
     }
 
@@ -333,6 +339,16 @@ public class FdovardetSQL extends FdovardetInfo implements Serializable {
     private void newVersion() {
         setLAST_VERSION(InfoUtil.getLastVersion());
         setLAST_OPR_DATE(InfoUtil.toSqlDate(LAST_VERSION()));
+    }
+
+    private void closeStatement() {
+        if (ps != null) {
+            try {
+                ps.close();
+            } catch (Exception ignore) {
+            }
+            ps = null;
+        }
     }
 
 	/**
