@@ -158,6 +158,10 @@ public class FdovchrSQL extends FdovchrInfo implements Serializable {
                 try { rs.close(); } catch (Exception e) {}
                 rs = null;
             }
+            if (ps != null) {
+                try { ps.close(); } catch (Exception e) {}
+                ps = null;
+            }
 
         }
         return recFound;
@@ -188,6 +192,10 @@ public class FdovchrSQL extends FdovchrInfo implements Serializable {
                 try { rs.close(); } catch (Exception e) {}
                 rs = null;
             }
+            if (ps != null) {
+                try { ps.close(); } catch (Exception e) {}
+                ps = null;
+            }
 
         }
         return recFound;
@@ -217,6 +225,10 @@ public class FdovchrSQL extends FdovchrInfo implements Serializable {
             if (rs != null) {
                 try { rs.close(); } catch (Exception e) {}
                 rs = null;
+            }
+            if (ps != null) {
+                try { ps.close(); } catch (Exception e) {}
+                ps = null;
             }
 
         }
@@ -258,6 +270,10 @@ public class FdovchrSQL extends FdovchrInfo implements Serializable {
                     try { rs.close(); } catch (Exception e) {}
                     rs = null;
                 }
+                if (ps != null) {
+                    try { ps.close(); } catch (Exception e) {}
+                    ps = null;
+                }
             }            
     }
     
@@ -297,6 +313,10 @@ public class FdovchrSQL extends FdovchrInfo implements Serializable {
                 try { rs.close(); } catch (Exception e) {}
                 rs = null;
             }
+            if (ps != null) {
+                try { ps.close(); } catch (Exception e) {}
+                ps = null;
+            }
 
         }
     }
@@ -319,6 +339,10 @@ public class FdovchrSQL extends FdovchrInfo implements Serializable {
             if (rs != null) {
                 try { rs.close(); } catch (Exception e) {}
                 rs = null;
+            }
+            if (ps != null) {
+                try { ps.close(); } catch (Exception e) {}
+                ps = null;
             }
         }
     }
