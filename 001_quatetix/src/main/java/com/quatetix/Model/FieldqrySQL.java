@@ -182,6 +182,13 @@ public class FieldqrySQL  extends FieldqryInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
         }
         return recFound;
     }
@@ -213,6 +220,13 @@ public class FieldqrySQL  extends FieldqryInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
         }
         return recFound;
     }
@@ -243,6 +257,13 @@ public class FieldqrySQL  extends FieldqryInfo implements Serializable {
 				} catch (Exception e) {
 				}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
 			}
         }
         return recFound;
@@ -292,6 +313,13 @@ public class FieldqrySQL  extends FieldqryInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
         }
     }
 
@@ -339,6 +367,13 @@ public class FieldqrySQL  extends FieldqryInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
         }
     }
 
@@ -362,6 +397,13 @@ public class FieldqrySQL  extends FieldqryInfo implements Serializable {
 				} catch (Exception e) {
 				}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
 			}
         }
     }
