@@ -244,6 +244,10 @@ public class FoodVariationSQL extends FoodVariationInfo implements Serializable{
 				try {rs.close();} catch (Exception e) {}
 				rs = null;	
 			}						
+			if (ps != null){
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 		}					
 			
 		return recFound;
@@ -278,6 +282,10 @@ public class FoodVariationSQL extends FoodVariationInfo implements Serializable{
 				try {rs.close();} catch (Exception e) {}
 				rs = null;	
 			}						
+			if (ps != null){
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 		}					
 			
 		return recFound;
@@ -314,6 +322,10 @@ public class FoodVariationSQL extends FoodVariationInfo implements Serializable{
 				try {rs.close();} catch (Exception e) {}
 				rs = null;	
 			}						
+			if (ps != null){
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 		}					
 			
 		return recFound;
@@ -357,6 +369,10 @@ public class FoodVariationSQL extends FoodVariationInfo implements Serializable{
 				try {rs.close();} catch (Exception e) {}
 				rs = null;	
 			}						
+			if (ps != null){
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 
 		}
 	}
@@ -399,6 +415,10 @@ public class FoodVariationSQL extends FoodVariationInfo implements Serializable{
 				try {rs.close();} catch (Exception e) {}
 				rs = null;	
 			}						
+			if (ps != null){
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 		}
 	}
 	
@@ -422,6 +442,10 @@ public class FoodVariationSQL extends FoodVariationInfo implements Serializable{
 				try {rs.close();} catch (Exception e) {}
 				rs = null;	
 			}						
+			if (ps != null){
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 		}
 	}
 		
