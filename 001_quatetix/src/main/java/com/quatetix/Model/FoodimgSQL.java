@@ -186,6 +186,10 @@ public class FoodimgSQL extends FoodimgInfo implements Serializable{
 			}
 						
 		}finally{
+			if (ps != null){
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 			if (rs != null){
 				try {rs.close();} catch (Exception e) {}
 				rs = null;	
@@ -221,6 +225,10 @@ public class FoodimgSQL extends FoodimgInfo implements Serializable{
 			}
 						
 		}finally{
+			if (ps != null){
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 			if (rs != null){
 				try {rs.close();} catch (Exception e) {}
 				rs = null;	
@@ -257,6 +265,10 @@ public class FoodimgSQL extends FoodimgInfo implements Serializable{
 			}
 						
 		}finally{
+			if (ps != null){
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 			if (rs != null){
 				try {rs.close();} catch (Exception e) {}
 				rs = null;	
@@ -291,6 +303,10 @@ public class FoodimgSQL extends FoodimgInfo implements Serializable{
 	        ps.executeUpdate();
 		
 		}finally{
+			if (ps != null){
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 			if (rs != null){
 				try {rs.close();} catch (Exception e) {}
 				rs = null;	
@@ -327,6 +343,10 @@ public class FoodimgSQL extends FoodimgInfo implements Serializable{
 	        ps.executeUpdate();
 		
 		}finally{
+			if (ps != null){
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 			if (rs != null){
 				try {rs.close();} catch (Exception e) {}
 				rs = null;	
@@ -350,6 +370,10 @@ public class FoodimgSQL extends FoodimgInfo implements Serializable{
 	        ps.executeUpdate();
 		
 		}finally{
+			if (ps != null){
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 			if (rs != null){
 				try {rs.close();} catch (Exception e) {}
 				rs = null;	
