@@ -159,6 +159,10 @@ public class FoodmstSQL extends FoodmstInfo implements Serializable{
         try { this.rs.close(); } catch (Exception ignore) {}
         this.rs = null;
       }
+      if (this.ps != null) {
+        try { this.ps.close(); } catch (Exception ignore) {}
+        this.ps = null;
+      }
     }
 
     return recFound;
@@ -182,6 +186,10 @@ public class FoodmstSQL extends FoodmstInfo implements Serializable{
         try { this.rs.close(); } catch (Exception ignore) {}
         this.rs = null;
       }
+      if (this.ps != null) {
+        try { this.ps.close(); } catch (Exception ignore) {}
+        this.ps = null;
+      }
     }
 
     return recFound;
@@ -204,6 +212,10 @@ public class FoodmstSQL extends FoodmstInfo implements Serializable{
       if (this.rs != null) {
         try { this.rs.close(); } catch (Exception ignore) {}
         this.rs = null;
+      }
+      if (this.ps != null) {
+        try { this.ps.close(); } catch (Exception ignore) {}
+        this.ps = null;
       }
     }
 
@@ -249,6 +261,10 @@ public class FoodmstSQL extends FoodmstInfo implements Serializable{
         try { this.rs.close(); } catch (Exception ignore) {}
         this.rs = null;
       }
+      if (this.ps != null) {
+        try { this.ps.close(); } catch (Exception ignore) {}
+        this.ps = null;
+      }
     }
   }
 
@@ -293,6 +309,10 @@ public class FoodmstSQL extends FoodmstInfo implements Serializable{
         try { this.rs.close(); } catch (Exception ignore) {}
         this.rs = null;
       }
+      if (this.ps != null) {
+        try { this.ps.close(); } catch (Exception ignore) {}
+        this.ps = null;
+      }
     }
   }
 
@@ -310,6 +330,10 @@ public class FoodmstSQL extends FoodmstInfo implements Serializable{
       if (this.rs != null) {
         try { this.rs.close(); } catch (Exception ignore) {}
         this.rs = null;
+      }
+      if (this.ps != null) {
+        try { this.ps.close(); } catch (Exception ignore) {}
+        this.ps = null;
       }
     }
   }
