@@ -138,6 +138,7 @@ public class GrpmstSQL extends GrpmstInfo implements java.io.Serializable {
 				try { rs.close(); } catch (Exception ignore) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		}
 		
 		return recFound;
@@ -167,6 +168,7 @@ public class GrpmstSQL extends GrpmstInfo implements java.io.Serializable {
 				try { rs.close(); } catch (Exception ignore) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		}
 		return recFound;
 
@@ -195,6 +197,7 @@ public class GrpmstSQL extends GrpmstInfo implements java.io.Serializable {
 				try { rs.close(); } catch (Exception ignore) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		}
 		return recFound;
 	}
@@ -224,6 +227,7 @@ public class GrpmstSQL extends GrpmstInfo implements java.io.Serializable {
 				try { rs.close(); } catch (Exception ignore) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		}
 	}
 	
@@ -250,6 +254,7 @@ public class GrpmstSQL extends GrpmstInfo implements java.io.Serializable {
 				try { rs.close(); } catch (Exception ignore) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		}
 		
 	}
@@ -269,6 +274,7 @@ public class GrpmstSQL extends GrpmstInfo implements java.io.Serializable {
 				try { rs.close(); } catch (Exception ignore) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		}
 	}
 		
@@ -330,6 +336,7 @@ public class GrpmstSQL extends GrpmstInfo implements java.io.Serializable {
 				try { rs.close(); } catch (Exception ignore) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		}
 		return nextGrpId;
 	}
