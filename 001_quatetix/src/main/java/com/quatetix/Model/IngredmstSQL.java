@@ -169,6 +169,10 @@ public class IngredmstSQL extends IngredmstInfo implements Serializable {
 				try { rs.close(); } catch (Exception ignore) { }
 				rs = null;
 			}
+			if (ps != null) {
+				try { ps.close(); } catch (Exception ignore) { }
+				ps = null;
+			}
 		}
 		return recFound;
 	}	
@@ -189,6 +193,10 @@ public class IngredmstSQL extends IngredmstInfo implements Serializable {
 				try { rs.close(); } catch (Exception ignore) { }
 				rs = null;
 			}
+			if (ps != null) {
+				try { ps.close(); } catch (Exception ignore) { }
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -208,6 +216,10 @@ public class IngredmstSQL extends IngredmstInfo implements Serializable {
 			if (rs != null) {
 				try { rs.close(); } catch (Exception ignore) { }
 				rs = null;
+			}
+			if (ps != null) {
+				try { ps.close(); } catch (Exception ignore) { }
+				ps = null;
 			}
 		}
 		return recFound;
@@ -244,6 +256,10 @@ public class IngredmstSQL extends IngredmstInfo implements Serializable {
 				try { rs.close(); } catch (Exception ignore) { }
 				rs = null;
 			}
+			if (ps != null) {
+				try { ps.close(); } catch (Exception ignore) { }
+				ps = null;
+			}
 		}
 	}	
 
@@ -279,6 +295,10 @@ public class IngredmstSQL extends IngredmstInfo implements Serializable {
 				try { rs.close(); } catch (Exception ignore) { }
 				rs = null;
 			}
+			if (ps != null) {
+				try { ps.close(); } catch (Exception ignore) { }
+				ps = null;
+			}
 		}
 	}
 
@@ -292,6 +312,10 @@ public class IngredmstSQL extends IngredmstInfo implements Serializable {
 			if (rs != null) {
 				try { rs.close(); } catch (Exception ignore) { }
 				rs = null;
+			}
+			if (ps != null) {
+				try { ps.close(); } catch (Exception ignore) { }
+				ps = null;
 			}
 		}
 	}
