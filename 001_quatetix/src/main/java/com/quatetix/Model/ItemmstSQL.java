@@ -185,6 +185,10 @@ public class ItemmstSQL extends ItemmstInfo implements Serializable {
 				try { rs.close(); } catch (Exception e) { }
 				rs = null;
 			}
+			if (ps != null) {
+				try { ps.close(); } catch (Exception e) { }
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -204,6 +208,10 @@ public class ItemmstSQL extends ItemmstInfo implements Serializable {
 				try { rs.close(); } catch (Exception e) { }
 				rs = null;
 			}
+			if (ps != null) {
+				try { ps.close(); } catch (Exception e) { }
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -220,6 +228,10 @@ public class ItemmstSQL extends ItemmstInfo implements Serializable {
 			if (rs != null) {
 				try { rs.close(); } catch (Exception e) { }
 				rs = null;
+			}
+			if (ps != null) {
+				try { ps.close(); } catch (Exception e) { }
+				ps = null;
 			}
 		}
 		return recFound;
@@ -257,6 +269,10 @@ public class ItemmstSQL extends ItemmstInfo implements Serializable {
 				try { rs.close(); } catch (Exception e) { }
 				rs = null;
 			}
+			if (ps != null) {
+				try { ps.close(); } catch (Exception e) { }
+				ps = null;
+			}
 		}
 	}
 
@@ -293,6 +309,10 @@ public class ItemmstSQL extends ItemmstInfo implements Serializable {
 				try { rs.close(); } catch (Exception e) { }
 				rs = null;
 			}
+			if (ps != null) {
+				try { ps.close(); } catch (Exception e) { }
+				ps = null;
+			}
 		}
 	}
 
@@ -305,6 +325,10 @@ public class ItemmstSQL extends ItemmstInfo implements Serializable {
 			if (rs != null) {
 				try { rs.close(); } catch (Exception e) { }
 				rs = null;
+			}
+			if (ps != null) {
+				try { ps.close(); } catch (Exception e) { }
+				ps = null;
 			}
 		}
 	}
@@ -353,6 +377,7 @@ public class ItemmstSQL extends ItemmstInfo implements Serializable {
 
 		}finally{
 			if (rs != null) {try { rs.close(); } catch (Exception e) { } rs = null;}
+			if (ps != null) {try { ps.close(); } catch (Exception e) { } ps = null;}
 		}
 		return nextShortSKU;
 	}
