@@ -161,6 +161,7 @@ public class IvtranslogSQL extends IvtranslogInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 		return recFound;
 	}
@@ -191,6 +192,7 @@ public class IvtranslogSQL extends IvtranslogInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 		return recFound;
 	}
@@ -221,6 +223,7 @@ public class IvtranslogSQL extends IvtranslogInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 		return recFound;
 	}
@@ -253,6 +256,7 @@ public class IvtranslogSQL extends IvtranslogInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 	}
 
@@ -285,6 +289,7 @@ public class IvtranslogSQL extends IvtranslogInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 	}
 
@@ -306,6 +311,17 @@ public class IvtranslogSQL extends IvtranslogInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
+		}
+	}
+
+	private void closeStatement() {
+		if (ps != null) {
+			try {
+				ps.close();
+			} catch (Exception ignore) {
+			}
+			ps = null;
 		}
 	}
 
