@@ -153,6 +153,11 @@ public class KeymstSQL extends KeymstInfo implements Serializable  {
 				} catch (Exception ignore) {}
 				rs = null;
 			}
+			if (ps != null) {
+				try {ps.close();
+				} catch (Exception ignore) {}
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -176,6 +181,11 @@ public class KeymstSQL extends KeymstInfo implements Serializable  {
 				} catch (Exception ignore) {}
 				rs = null;
 			}
+			if (ps != null) {
+				try {ps.close();
+				} catch (Exception ignore) {}
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -196,6 +206,11 @@ public class KeymstSQL extends KeymstInfo implements Serializable  {
 				try {rs.close();
 				} catch (Exception ignore) {}
 				rs = null;
+			}
+			if (ps != null) {
+				try {ps.close();
+				} catch (Exception ignore) {}
+				ps = null;
 			}
 		}
 		return recFound;
@@ -226,6 +241,11 @@ public class KeymstSQL extends KeymstInfo implements Serializable  {
 				try {rs.close();
 				} catch (Exception ignore) {}
 				rs = null;
+			}
+			if (ps != null) {
+				try {ps.close();
+				} catch (Exception ignore) {}
+				ps = null;
 			}
 		}
 	}
@@ -258,6 +278,11 @@ public class KeymstSQL extends KeymstInfo implements Serializable  {
 				} catch (Exception ignore) {}
 				rs = null;
 			}
+			if (ps != null) {
+				try {ps.close();
+				} catch (Exception ignore) {}
+				ps = null;
+			}
 		}
 	}
 
@@ -274,6 +299,11 @@ public class KeymstSQL extends KeymstInfo implements Serializable  {
 				try {rs.close();
 				} catch (Exception ignore) {}
 				rs = null;
+			}
+			if (ps != null) {
+				try {ps.close();
+				} catch (Exception ignore) {}
+				ps = null;
 			}
 		}
 	}
