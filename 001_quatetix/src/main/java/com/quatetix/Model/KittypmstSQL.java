@@ -20,9 +20,9 @@ public class KittypmstSQL extends KittypmstInfo implements Serializable  {
      * deserialization.
      */
     private static final long serialVersionUID = 1L;
-    protected PreparedStatement ps;
-    protected ResultSet rs;
-    protected Connection conn = null;
+    protected transient PreparedStatement ps;
+    protected transient ResultSet rs;
+    protected transient Connection conn = null;
     protected boolean blnConnFromOutside = false;
 
     /**
@@ -154,13 +154,19 @@ public class KittypmstSQL extends KittypmstInfo implements Serializable  {
                 recFound++;
             }
         } finally {
-            // Only the ResultSet is closed here. Setting it to null keeps a later finally block
-            // from closing it again.
+            // The ResultSet and statement are closed here. Setting them to null keeps a later
+            // finally block from closing them again.
             if (rs != null) {
                 try {
                     rs.close();
                 } catch (Exception e) {}
                 rs = null;
+            }
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (Exception e) {}
+                ps = null;
             }
         }//finally-end
 
@@ -194,6 +200,12 @@ public class KittypmstSQL extends KittypmstInfo implements Serializable  {
                 } catch (Exception e) {}
                 rs = null;
             }
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (Exception e) {}
+                ps = null;
+            }
         }
 
         return recFound;
@@ -225,6 +237,12 @@ public class KittypmstSQL extends KittypmstInfo implements Serializable  {
                     rs.close();
                 } catch (Exception e) {}
                 rs = null;
+            }
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (Exception e) {}
+                ps = null;
             }
         }//finally
 
@@ -264,6 +282,12 @@ public class KittypmstSQL extends KittypmstInfo implements Serializable  {
                 } catch (Exception e) {}
                 rs = null;
             }
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (Exception e) {}
+                ps = null;
+            }
         }
     }
 
@@ -298,6 +322,12 @@ public class KittypmstSQL extends KittypmstInfo implements Serializable  {
                 } catch (Exception e) {}
                 rs = null;
             }
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (Exception e) {}
+                ps = null;
+            }
         }
     }
 
@@ -319,6 +349,12 @@ public class KittypmstSQL extends KittypmstInfo implements Serializable  {
                     rs.close();
                 } catch (Exception e) {}
                 rs = null;
+            }
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (Exception e) {}
+                ps = null;
             }
         }
     }
