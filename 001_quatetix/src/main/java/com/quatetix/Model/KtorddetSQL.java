@@ -196,6 +196,10 @@ public class KtorddetSQL extends KtorddetInfo implements Serializable
                 try  { rs.close(); } catch (Exception ignore) { }
                 rs = null;
                 }
+            if (ps != null) {
+                try  { ps.close(); } catch (Exception ignore) { }
+                ps = null;
+                }
         }
         return recFound;
     }
@@ -228,6 +232,10 @@ public class KtorddetSQL extends KtorddetInfo implements Serializable
                 try  { rs.close(); } catch (Exception ignore) { }
                 rs = null;
                 }
+            if (ps != null) {
+                try  { ps.close(); } catch (Exception ignore) { }
+                ps = null;
+                }
         }
       return recFound;
     }
@@ -257,6 +265,10 @@ public class KtorddetSQL extends KtorddetInfo implements Serializable
             if (rs != null) {
                 try  { rs.close(); } catch (Exception ignore) { }
                 rs = null;
+                }
+            if (ps != null) {
+                try  { ps.close(); } catch (Exception ignore) { }
+                ps = null;
                 }
         }
         return recFound;
@@ -294,6 +306,10 @@ public class KtorddetSQL extends KtorddetInfo implements Serializable
                 try  { rs.close(); } catch (Exception ignore) { }
                 rs = null;
                 }
+            if (ps != null) {
+                try  { ps.close(); } catch (Exception ignore) { }
+                ps = null;
+                }
         }
     }
 
@@ -328,6 +344,10 @@ public class KtorddetSQL extends KtorddetInfo implements Serializable
               try  { rs.close(); } catch (Exception ignore) { }
               rs = null;
               }
+          if (ps != null) {
+              try  { ps.close(); } catch (Exception ignore) { }
+              ps = null;
+              }
       }
     }
 
@@ -349,6 +369,10 @@ public class KtorddetSQL extends KtorddetInfo implements Serializable
             if (rs != null) {
                 try  { rs.close(); } catch (Exception ignore) { }
                 rs = null;
+                }
+            if (ps != null) {
+                try  { ps.close(); } catch (Exception ignore) { }
+                ps = null;
                 }
         }
     }
