@@ -138,6 +138,12 @@ public class KtordhdrSQL extends KtordhdrInfo implements Serializable {
 				recFound ++;
 			}
 		} finally {
+			if (ps != null) {
+				try {ps.close();
+				}catch (Exception ignore) {
+				}
+				ps = null;
+			}
 			if (rs != null) {
 				try {rs.close();
 				}catch (Exception ignore) {
@@ -164,6 +170,12 @@ public class KtordhdrSQL extends KtordhdrInfo implements Serializable {
 				recFound ++;
 			}
 		} finally {
+			if (ps != null) {
+				try {ps.close();
+				}catch (Exception ignore) {
+				}
+				ps = null;
+			}
 			if ( rs != null ) {
 				try {rs.close();
 				}catch (Exception ignore) {
@@ -190,6 +202,12 @@ public class KtordhdrSQL extends KtordhdrInfo implements Serializable {
 				recFound ++;
 			}
 		} finally {
+			if (ps != null) {
+				try {ps.close();
+				}catch (Exception ignore) {
+				}
+				ps = null;
+			}
 			if ( rs != null ) {
 				try {rs.close();
 				}catch (Exception ignore) {
@@ -220,6 +238,12 @@ public class KtordhdrSQL extends KtordhdrInfo implements Serializable {
 			ps.setLong(11, LAST_VERSION());
 			ps.executeUpdate();
 		} finally {
+			if (ps != null) {
+				try {ps.close();
+				}catch (Exception ignore) {
+				}
+				ps = null;
+			}
 			if ( rs != null ) {
 				try {rs.close();
 				}catch (Exception ignore) {
@@ -250,6 +274,12 @@ public class KtordhdrSQL extends KtordhdrInfo implements Serializable {
 			// The affected row count is not read, so an update matching no row returns normally.
 			ps.executeUpdate();
 		} finally {
+			if (ps != null) {
+				try {ps.close();
+				}catch (Exception ignore) {
+				}
+				ps = null;
+			}
 			if ( rs != null ) {
 				try {rs.close();
 				}catch (Exception ignore) {
@@ -266,6 +296,12 @@ public class KtordhdrSQL extends KtordhdrInfo implements Serializable {
 			ps.setString(2, PERIOD());
 			ps.executeUpdate();
 		} finally {
+			if (ps != null) {
+				try {ps.close();
+				}catch (Exception ignore) {
+				}
+				ps = null;
+			}
 			if ( rs != null ) {
 				try {rs.close();
 				}catch (Exception ignore) {
