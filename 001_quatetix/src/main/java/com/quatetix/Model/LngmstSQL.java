@@ -116,6 +116,7 @@ public class LngmstSQL extends LngmstInfo implements Serializable{
 				recFound ++;
 			}
 		} finally {
+			closeStatement();
 			if (rs != null) {
 				try {rs.close();
 				}catch (Exception ignore) {
@@ -141,6 +142,7 @@ public class LngmstSQL extends LngmstInfo implements Serializable{
 				recFound ++;
 			}
 		} finally {
+			closeStatement();
 			if ( rs != null ) {
 				try {rs.close();
 				}catch (Exception ignore) {
@@ -166,6 +168,7 @@ public class LngmstSQL extends LngmstInfo implements Serializable{
 				recFound ++;
 			}
 		} finally {
+			closeStatement();
 			if ( rs != null ) {
 				try {rs.close();
 				}catch (Exception ignore) {
@@ -192,6 +195,7 @@ public class LngmstSQL extends LngmstInfo implements Serializable{
 			ps.setLong(7, LAST_VERSION());
 			ps.executeUpdate();
 		} finally {
+			closeStatement();
 			if ( rs != null ) {
 				try {rs.close();
 				}catch (Exception ignore) {
@@ -216,6 +220,7 @@ public class LngmstSQL extends LngmstInfo implements Serializable{
 			ps.setString(7, LNG_CD());
 			ps.executeUpdate();
 		} finally {
+			closeStatement();
 			if ( rs != null ) {
 				try {rs.close();
 				}catch (Exception ignore) {
@@ -231,12 +236,22 @@ public class LngmstSQL extends LngmstInfo implements Serializable{
 			ps.setString(1, LNG_CD());
 			ps.executeUpdate();
 		} finally {
+			closeStatement();
 			if ( rs != null ) {
 				try {rs.close();
 				}catch (Exception ignore) {
 				}
 				rs = null;
 			}
+		}
+	}
+	
+	private void closeStatement() {
+		if (ps != null) {
+			try {ps.close();
+			}catch (Exception ignore) {
+			}
+			ps = null;
 		}
 	}
 	
