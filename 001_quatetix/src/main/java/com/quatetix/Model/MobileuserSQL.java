@@ -153,6 +153,7 @@ public class MobileuserSQL extends MobileuserInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 		return recFound;
 	}
@@ -179,6 +180,7 @@ public class MobileuserSQL extends MobileuserInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 		return recFound;
 	}
@@ -204,6 +206,7 @@ public class MobileuserSQL extends MobileuserInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 		return recFound;
 	}
@@ -245,6 +248,7 @@ public class MobileuserSQL extends MobileuserInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 	}
 
@@ -285,6 +289,7 @@ public class MobileuserSQL extends MobileuserInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 	}
 
@@ -304,6 +309,17 @@ public class MobileuserSQL extends MobileuserInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
+		}
+	}
+
+	private void closeStatement() {
+		if (ps != null) {
+			try {
+				ps.close();
+			} catch (SQLException ignore) {
+			}
+			ps = null;
 		}
 	}
 
