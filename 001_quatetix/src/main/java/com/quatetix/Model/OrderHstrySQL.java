@@ -79,6 +79,10 @@ public class OrderHstrySQL extends OrderHstryInfo implements Serializable {
 				recFound++;
 			
 		} finally {
+			if (ps != null){
+				try{ ps.close(); }catch(Exception cs){}
+				ps = null;
+			}
 			if (rs != null){ 
 				try{ rs.close(); }catch(Exception cs){}
 				rs = null; 
@@ -105,6 +109,10 @@ public class OrderHstrySQL extends OrderHstryInfo implements Serializable {
 				recFound++;
 		  	}
 		} finally {
+			if (ps != null){
+				try{ ps.close(); }catch(Exception cs){}
+				ps = null;
+			}
 			if (rs != null){ 
 				try{ rs.close(); }catch(Exception cs){}
 				rs = null; 
@@ -131,6 +139,10 @@ public class OrderHstrySQL extends OrderHstryInfo implements Serializable {
 				recFound++;
 		  	}
 		} finally {
+			if (ps != null){
+				try{ ps.close(); }catch(Exception cs){}
+				ps = null;
+			}
 			if (rs != null){ 
 				try{ rs.close(); }catch(Exception cs){}
 				rs = null; 
@@ -159,6 +171,10 @@ public class OrderHstrySQL extends OrderHstryInfo implements Serializable {
     		ps.setLong(11, LAST_VERSION());
     		ps.executeUpdate();
 		} finally {
+			if (ps != null){
+				try{ ps.close(); }catch(Exception cs){}
+				ps = null;
+			}
 			if (rs != null){ 
 				try{ rs.close(); }catch(Exception cs){}
 				rs = null; 
@@ -188,6 +204,10 @@ public class OrderHstrySQL extends OrderHstryInfo implements Serializable {
     		ps.setString(11, SEQ());
     		ps.executeUpdate();	
 		} finally {
+			if (ps != null){
+				try{ ps.close(); }catch(Exception cs){}
+				ps = null;
+			}
 			if (rs != null){ 
 				try{ rs.close(); }catch(Exception cs){}
 				rs = null; 
@@ -203,6 +223,10 @@ public class OrderHstrySQL extends OrderHstryInfo implements Serializable {
     		ps.setString(2, SEQ());
     		ps.executeUpdate();
 		} finally {
+			if (ps != null){
+				try{ ps.close(); }catch(Exception cs){}
+				ps = null;
+			}
 			if (rs != null){ 
 				try{ rs.close(); }catch(Exception cs){}
 				rs = null; 
