@@ -114,6 +114,10 @@ public class PochklstdetSQL extends PochklstdetInfo implements Serializable
 				try { this.rs.close(); } catch (Exception e) { /* ignored */ }
 				this.rs = null;
 			}
+			if (this.ps != null) {
+				try { this.ps.close(); } catch (Exception e) { /* ignored */ }
+				this.ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -140,6 +144,10 @@ public class PochklstdetSQL extends PochklstdetInfo implements Serializable
 			if (this.rs != null) {
 				try { this.rs.close(); } catch (Exception e) { /* ignored */ }
 				this.rs = null;
+			}
+			if (this.ps != null) {
+				try { this.ps.close(); } catch (Exception e) { /* ignored */ }
+				this.ps = null;
 			}
 		}
 		return recFound;
@@ -169,6 +177,10 @@ public class PochklstdetSQL extends PochklstdetInfo implements Serializable
 			if (this.rs != null) {
 				try { this.rs.close(); } catch (Exception e) { /* ignored */ }
 				this.rs = null;
+			}
+			if (this.ps != null) {
+				try { this.ps.close(); } catch (Exception e) { /* ignored */ }
+				this.ps = null;
 			}
 		}
 		return recFound;
@@ -215,6 +227,10 @@ public class PochklstdetSQL extends PochklstdetInfo implements Serializable
 			if (this.rs != null) {
 				try { this.rs.close(); } catch (Exception e) { /* ignored */ }
 				this.rs = null;
+			}
+			if (this.ps != null) {
+				try { this.ps.close(); } catch (Exception e) { /* ignored */ }
+				this.ps = null;
 			}
 		}
 	}
@@ -267,6 +283,10 @@ public class PochklstdetSQL extends PochklstdetInfo implements Serializable
 				try { this.rs.close(); } catch (Exception e) { /* ignored */ }
 				this.rs = null;
 			}
+			if (this.ps != null) {
+				try { this.ps.close(); } catch (Exception e) { /* ignored */ }
+				this.ps = null;
+			}
 		}
 	}	
 	
@@ -286,6 +306,10 @@ public class PochklstdetSQL extends PochklstdetInfo implements Serializable
 			if (this.rs != null) {
 				try { this.rs.close(); } catch (Exception e) { /* ignored */ }
 				this.rs = null;
+			}
+			if (this.ps != null) {
+				try { this.ps.close(); } catch (Exception e) { /* ignored */ }
+				this.ps = null;
 			}
 		}
 	}	
