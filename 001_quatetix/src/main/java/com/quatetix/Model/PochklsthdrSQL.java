@@ -180,6 +180,13 @@ public class PochklsthdrSQL extends PochklsthdrInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try { 
+					ps.close(); 
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -208,6 +215,13 @@ public class PochklsthdrSQL extends PochklsthdrInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try { 
+					ps.close(); 
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -235,6 +249,13 @@ public class PochklsthdrSQL extends PochklsthdrInfo implements Serializable {
 				} catch (Exception e) {
 				}
 				rs = null;
+			}
+			if (ps != null) {
+				try { 
+					ps.close(); 
+				} catch (Exception e) {
+				}
+				ps = null;
 			}
 		}
 		return recFound;
@@ -283,6 +304,13 @@ public class PochklsthdrSQL extends PochklsthdrInfo implements Serializable {
 				} catch (Exception e) {
 				}
 				rs = null;
+			}
+			if (ps != null) {
+				try { 
+					ps.close(); 
+				} catch (Exception e) {
+				}
+				ps = null;
 			}
 		}
 	}
@@ -333,6 +361,13 @@ public class PochklsthdrSQL extends PochklsthdrInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try { 
+					ps.close(); 
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 	}
 
@@ -355,6 +390,13 @@ public class PochklsthdrSQL extends PochklsthdrInfo implements Serializable {
 				} catch (Exception e) {
 				}
 				rs = null;
+			}
+			if (ps != null) {
+				try { 
+					ps.close(); 
+				} catch (Exception e) {
+				}
+				ps = null;
 			}
 		}
 	}
