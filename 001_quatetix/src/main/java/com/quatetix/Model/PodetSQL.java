@@ -117,6 +117,7 @@ public class PodetSQL extends PodetInfo implements Serializable {
 				try { rs.close(); } catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception e) {} ps = null; }
 		}
 		return recFound;		
 	}
@@ -144,6 +145,7 @@ public class PodetSQL extends PodetInfo implements Serializable {
 				try { rs.close(); } catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception e) {} ps = null; }
 		}
 		return recFound;		
 	}
@@ -171,6 +173,7 @@ public class PodetSQL extends PodetInfo implements Serializable {
 				try { rs.close(); } catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception e) {} ps = null; }
 		}
 		return recFound;		
 	}
@@ -212,6 +215,7 @@ public class PodetSQL extends PodetInfo implements Serializable {
 				try { rs.close(); } catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception e) {} ps = null; }
 		}
 	}
 	
@@ -253,6 +257,7 @@ public class PodetSQL extends PodetInfo implements Serializable {
 				try { rs.close(); } catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception e) {} ps = null; }
 		}
 	}
 	
@@ -272,6 +277,7 @@ public class PodetSQL extends PodetInfo implements Serializable {
 				try { rs.close(); } catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) { try { ps.close(); } catch (Exception e) {} ps = null; }
 		}
 	}
 
