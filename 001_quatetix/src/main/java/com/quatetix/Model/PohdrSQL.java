@@ -108,6 +108,7 @@ public class PohdrSQL extends PohdrInfo implements Serializable {
                 try {rs.close();} catch (Exception e) {}
                 rs = null;
             }
+            if (ps != null) { try {ps.close();} catch (Exception e) {} ps = null; }
         }
 
     return recFound;
@@ -132,6 +133,7 @@ public class PohdrSQL extends PohdrInfo implements Serializable {
                 try {rs.close();} catch (Exception e) {}
                 rs = null;
             }
+            if (ps != null) { try {ps.close();} catch (Exception e) {} ps = null; }
         }
         return recFound;
     }
@@ -156,6 +158,7 @@ public class PohdrSQL extends PohdrInfo implements Serializable {
                 try {rs.close();} catch (Exception e) {}
                 rs = null;
             }
+            if (ps != null) { try {ps.close();} catch (Exception e) {} ps = null; }
         }
         return recFound;
     }
@@ -199,6 +202,7 @@ public class PohdrSQL extends PohdrInfo implements Serializable {
                 try {rs.close();} catch (Exception e) {}
                 rs = null;
             }
+            if (ps != null) { try {ps.close();} catch (Exception e) {} ps = null; }
         }
     }
     public void update() throws SQLException {
@@ -242,6 +246,7 @@ public class PohdrSQL extends PohdrInfo implements Serializable {
                 try {rs.close();} catch (Exception e) {}
                 rs = null;
             }
+            if (ps != null) { try {ps.close();} catch (Exception e) {} ps = null; }
         }
     }
     public void delete() throws SQLException {
@@ -256,6 +261,7 @@ public class PohdrSQL extends PohdrInfo implements Serializable {
                 try {rs.close();} catch (Exception e) {}
                 rs = null;
             }
+            if (ps != null) { try {ps.close();} catch (Exception e) {} ps = null; }
         }
     }
     /**
