@@ -222,6 +222,7 @@ public class PosuserSQL extends PosuserInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 		return recFound;
 	}
@@ -246,6 +247,7 @@ public class PosuserSQL extends PosuserInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 		return recFound;
 	}
@@ -274,6 +276,7 @@ public class PosuserSQL extends PosuserInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 		return recFound;
 	}
@@ -318,6 +321,7 @@ public class PosuserSQL extends PosuserInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 	}
 
@@ -360,6 +364,7 @@ public class PosuserSQL extends PosuserInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
 		}
 	}
 
@@ -381,6 +386,17 @@ public class PosuserSQL extends PosuserInfo implements Serializable {
 				}
 				rs = null;
 			}
+			closeStatement();
+		}
+	}
+
+	private void closeStatement() {
+		if (ps != null) {
+			try {
+				ps.close();
+			} catch (Exception e) {
+			}
+			ps = null;
 		}
 	}
 
