@@ -77,6 +77,7 @@ public int checkKeyExist() throws SQLException {
 			recFound++;
 		}
 	} finally {
+		if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		if (rs != null) {
 			try { rs.close(); } catch (Exception ignore) {}
 			rs = null;
@@ -101,6 +102,7 @@ public int getByKey() throws SQLException {
 			recFound++;
 		}
 	} finally {
+		if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		if (rs != null) {
 			try { rs.close(); } catch (Exception ignore) {}
 			rs = null;
@@ -126,6 +128,7 @@ public int getByKeyForUpdate() throws SQLException {
 			recFound++;
 		}
 	} finally {
+		if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		if (rs != null) {
 			try { rs.close(); } catch (Exception ignore) {}
 			rs = null;
@@ -157,6 +160,7 @@ public void insert() throws SQLException {
 		ps.setLong(7, LAST_VERSION());
 		ps.executeUpdate();
 	} finally {
+		if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		if (rs != null) {
 			try { rs.close(); } catch (Exception ignore) {}
 			rs = null;
@@ -187,6 +191,7 @@ public void update() throws SQLException {
 		ps.setString(7, PREFIX_TABLE());
 		ps.executeUpdate();
 	} finally {
+		if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		if (rs != null) {
 			try { rs.close(); } catch (Exception ignore) {}
 			rs = null;
@@ -202,6 +207,7 @@ public void delete() throws SQLException {
 		ps.setString(2, PREFIX_TABLE());
 		ps.executeUpdate();
 	} finally {
+		if (ps != null) { try { ps.close(); } catch (Exception ignore) {} ps = null; }
 		if (rs != null) {
 			try { rs.close(); } catch (Exception ignore) {}
 			rs = null;
@@ -229,7 +235,7 @@ protected void closeConnection() {
 }
 
 protected void openConnection() throws SQLException {
-	if (!blnConnFromOutside) {
+	if (!blnConnFromOutside && conn == null) {
 		conn = DBConnector.openConnection(false);
 	}
 }
@@ -262,8 +268,8 @@ public String getPrefixFromTableName(String table_name) throws Exception {
 	} catch (Exception ex) {
 		throw ex;
 	} finally {
-		rs.close();
-		ps.close();
+		if (rs != null) rs.close();
+		if (ps != null) ps.close();
 		this.closeConnection();
 	}
 	return prefix;
