@@ -78,6 +78,10 @@ public int checkKeyExist() throws SQLException {
 			recFound++;
 		}
 	} finally {
+		if (ps != null) {
+			try { ps.close(); } catch (Exception ignore) {}
+			ps = null;
+		}
 		if (rs != null) {
 			try { rs.close(); } catch (Exception ignore) {}
 			rs = null;
@@ -101,6 +105,10 @@ public int getByKey() throws SQLException {
 			recFound++;
 		}
 	} finally {
+		if (ps != null) {
+			try { ps.close(); } catch (Exception ignore) {}
+			ps = null;
+		}
 		if (rs != null) {
 			try { rs.close(); } catch (Exception ignore) {}
 			rs = null;
@@ -124,6 +132,10 @@ public int getByKeyForUpdate() throws SQLException {
 			recFound++;
 		}
 	} finally {
+		if (ps != null) {
+			try { ps.close(); } catch (Exception ignore) {}
+			ps = null;
+		}
 		if (rs != null) {
 			try { rs.close(); } catch (Exception ignore) {}
 			rs = null;
@@ -157,6 +169,10 @@ public void insert() throws SQLException {
 		ps.setLong(10, LAST_VERSION());
 		ps.executeUpdate();
 	} finally {
+		if (ps != null) {
+			try { ps.close(); } catch (Exception ignore) {}
+			ps = null;
+		}
 		if (rs != null) {
 			try { rs.close(); } catch (Exception ignore) {}
 			rs = null;
@@ -190,6 +206,10 @@ public void update() throws SQLException {
 		ps.setString(10, PROMO_CD());
 		ps.executeUpdate();
 	} finally {
+		if (ps != null) {
+			try { ps.close(); } catch (Exception ignore) {}
+			ps = null;
+		}
 		if (rs != null) {
 			try { rs.close(); } catch (Exception ignore) {}
 			rs = null;
@@ -207,6 +227,10 @@ public void delete() throws SQLException {
 		ps.setString(1, PROMO_CD());
 		ps.executeUpdate();
 	} finally {
+		if (ps != null) {
+			try { ps.close(); } catch (Exception ignore) {}
+			ps = null;
+		}
 		if (rs != null) {
 			try { rs.close(); } catch (Exception ignore) {}
 			rs = null;
