@@ -256,7 +256,7 @@ public class PymtgtwylogSQL extends PymtgtwylogInfo
       }
     }
     finally {
-      // Only the result set is closed and cleared here, and close errors are ignored.
+      // The result set and the statement are closed and cleared here, and close errors are ignored.
       if (rs != null) {
         try {
           rs.close();
@@ -264,6 +264,14 @@ public class PymtgtwylogSQL extends PymtgtwylogInfo
         catch (Exception rse) {
         }
         rs = null;
+      }
+      if (ps != null) {
+        try {
+          ps.close();
+        }
+        catch (Exception pse) {
+        }
+        ps = null;
       }
 
 
@@ -304,6 +312,14 @@ public class PymtgtwylogSQL extends PymtgtwylogInfo
         catch (Exception rse) {
         }
         rs = null;
+      }
+      if (ps != null) {
+        try {
+          ps.close();
+        }
+        catch (Exception pse) {
+        }
+        ps = null;
       }
 
 
@@ -346,6 +362,14 @@ public class PymtgtwylogSQL extends PymtgtwylogInfo
         catch (Exception rse) {
         }
         rs = null;
+      }
+      if (ps != null) {
+        try {
+          ps.close();
+        }
+        catch (Exception pse) {
+        }
+        ps = null;
       }
 
 
@@ -394,7 +418,7 @@ public class PymtgtwylogSQL extends PymtgtwylogInfo
     }
 
     finally {
-      // This statement opens no result set; the block only clears one left from an earlier query.
+      // This statement opens no result set; the block closes the statement and clears one left from an earlier query.
       if (rs != null) {
         try {
           rs.close();
@@ -402,6 +426,14 @@ public class PymtgtwylogSQL extends PymtgtwylogInfo
         catch (Exception rse) {
         }
         rs = null;
+      }
+      if (ps != null) {
+        try {
+          ps.close();
+        }
+        catch (Exception pse) {
+        }
+        ps = null;
       }
     }
   }
@@ -450,6 +482,14 @@ public class PymtgtwylogSQL extends PymtgtwylogInfo
         }
         rs = null;
       }
+      if (ps != null) {
+        try {
+          ps.close();
+        }
+        catch (Exception pse) {
+        }
+        ps = null;
+      }
     }
   }
 
@@ -479,6 +519,14 @@ public class PymtgtwylogSQL extends PymtgtwylogInfo
         catch (Exception rse) {
         }
         rs = null;
+      }
+      if (ps != null) {
+        try {
+          ps.close();
+        }
+        catch (Exception pse) {
+        }
+        ps = null;
       }
 
 
