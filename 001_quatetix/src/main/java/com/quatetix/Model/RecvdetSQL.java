@@ -141,6 +141,7 @@ public class RecvdetSQL extends RecvdetInfo implements Serializable {
 			}
 		}finally{
 			if(rs!=null){try{rs.close();} catch (Exception e){} rs=null;}
+			if(ps!=null){try{ps.close();} catch (Exception e){} ps=null;}
 			
 		}
 		return recFound;				
@@ -159,6 +160,7 @@ public class RecvdetSQL extends RecvdetInfo implements Serializable {
             }
         }finally{
 			if( rs != null ){ try { rs.close(); } catch ( Exception e ){} rs = null; }			
+			if( ps != null ){ try { ps.close(); } catch ( Exception e ){} ps = null; }
         }
         return recFound;
     }
@@ -181,6 +183,7 @@ public class RecvdetSQL extends RecvdetInfo implements Serializable {
 				recFound++;
 			}
 		}finally{
+			if( ps != null ){ try { ps.close(); } catch ( Exception e ){} ps = null; }
 			if( rs != null ){ try { rs.close(); } catch ( Exception e ){} rs = null; }			
 		}
 		return recFound;		
@@ -230,6 +233,7 @@ public class RecvdetSQL extends RecvdetInfo implements Serializable {
 			ps.executeUpdate();
 		}finally{
 			if(rs!=null){try{rs.close();}catch(Exception e){}rs=null;}
+			if(ps!=null){try{ps.close();}catch(Exception e){}ps=null;}
 		}
 	}
 	
@@ -280,6 +284,7 @@ public class RecvdetSQL extends RecvdetInfo implements Serializable {
 			ps.executeUpdate();
 		}finally{
 			if(rs!=null){try{rs.close();}catch(Exception e){}rs=null;}
+			if(ps!=null){try{ps.close();}catch(Exception e){}ps=null;}
 		}
 	}
 	
@@ -295,6 +300,7 @@ public class RecvdetSQL extends RecvdetInfo implements Serializable {
 			ps.executeUpdate();
 		}finally{
 			if(rs!=null){try{rs.close();}catch(Exception e){}rs=null;}
+			if(ps!=null){try{ps.close();}catch(Exception e){}ps=null;}
 		}
 	
 	}
