@@ -131,6 +131,7 @@ public class RecvhdrSQL extends RecvhdrInfo implements Serializable {
 			while( rs != null && rs.next() ) { recFound++; }
 		} finally{
 			if (rs != null){ try{rs.close();} catch(Exception e) {} rs = null; }
+			if (ps != null){ try{ps.close();} catch(Exception e) {} ps = null; }
 		} 
 		return recFound;
     }
@@ -148,6 +149,7 @@ public class RecvhdrSQL extends RecvhdrInfo implements Serializable {
 			while( rs != null && rs.next() ) { populate( rs ); ++recFound; }
 		} finally{
 			if (rs != null){ try{rs.close();} catch(Exception e) {} rs = null; }
+			if (ps != null){ try{ps.close();} catch(Exception e) {} ps = null; }
 		} 
 		return recFound;
 	}
@@ -164,6 +166,7 @@ public class RecvhdrSQL extends RecvhdrInfo implements Serializable {
 			while( rs != null && rs.next() ) { populate( rs ); ++recFound; }
 		} finally{
 			if (rs != null){ try{rs.close();} catch(Exception e) {} rs = null; }
+			if (ps != null){ try{ps.close();} catch(Exception e) {} ps = null; }
 		} 
 		return recFound;
 	}
@@ -214,6 +217,7 @@ public class RecvhdrSQL extends RecvhdrInfo implements Serializable {
 			ps.executeUpdate();
 		} finally{
 			if (rs != null){ try{rs.close();} catch(Exception e) {} rs = null; }
+			if (ps != null){ try{ps.close();} catch(Exception e) {} ps = null; }
 		} 
 	}
     
@@ -263,6 +267,7 @@ public class RecvhdrSQL extends RecvhdrInfo implements Serializable {
 			ps.executeUpdate();
 		} finally{
 			if (rs != null){ try{rs.close();} catch(Exception e) {} rs = null; }
+			if (ps != null){ try{ps.close();} catch(Exception e) {} ps = null; }
 		} 
 	}
     
@@ -273,6 +278,7 @@ public class RecvhdrSQL extends RecvhdrInfo implements Serializable {
 			ps.executeUpdate();
 		} finally{
 			if (rs != null){ try{rs.close();} catch(Exception e) {} rs = null; }
+			if (ps != null){ try{ps.close();} catch(Exception e) {} ps = null; }
 		} 
 	}
 
