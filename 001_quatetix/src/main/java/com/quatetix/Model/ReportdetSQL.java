@@ -107,6 +107,7 @@ public class ReportdetSQL extends ReportdetInfo implements Serializable {
 		
 		} finally {
 			if(rs != null) {	try {	rs.close();} catch(Exception ign) {}	rs = null;}
+			if(ps != null) {	try {	ps.close();} catch(Exception ign) {}	ps = null;}
 		} 
 		return recFound;
 	}
@@ -131,6 +132,7 @@ public class ReportdetSQL extends ReportdetInfo implements Serializable {
 			
 		} finally {
 			if(rs != null) {	try {	rs.close();} catch(Exception ign) {}	rs = null;}
+			if(ps != null) {	try {	ps.close();} catch(Exception ign) {}	ps = null;}
 		}
 		return recFound;
 	}
@@ -157,6 +159,7 @@ public class ReportdetSQL extends ReportdetInfo implements Serializable {
 			
 		} finally {
 			if(rs != null) {	try {	rs.close();} catch(Exception ign) {}	rs = null;}
+			if(ps != null) {	try {	ps.close();} catch(Exception ign) {}	ps = null;}
 		}
 		return recFound;
 	}
@@ -182,6 +185,7 @@ public class ReportdetSQL extends ReportdetInfo implements Serializable {
 			
 		} finally {
 			if(rs != null) {	try {	rs.close();} catch(Exception ign) {}	rs = null;}
+			if(ps != null) {	try {	ps.close();} catch(Exception ign) {}	ps = null;}
 		}
 	}
 
@@ -205,6 +209,7 @@ public class ReportdetSQL extends ReportdetInfo implements Serializable {
 			
 		} finally {
 			if(rs != null) {	try {	rs.close();} catch(Exception ign) {}	rs = null;}
+			if(ps != null) {	try {	ps.close();} catch(Exception ign) {}	ps = null;}
 		}
 	}
 
@@ -222,6 +227,7 @@ public class ReportdetSQL extends ReportdetInfo implements Serializable {
 			
 		} finally {
 			if(rs != null) {	try {	rs.close();} catch(Exception ign) {}	rs = null;}
+			if(ps != null) {	try {	ps.close();} catch(Exception ign) {}	ps = null;}
 		}
 	}
 
