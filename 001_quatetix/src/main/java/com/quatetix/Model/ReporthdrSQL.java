@@ -164,6 +164,10 @@ public class ReporthdrSQL extends ReporthdrInfo implements Serializable {
 				++recFound;
 			}
 		} finally {
+			if (ps != null) {
+				try  { ps.close(); } catch (Exception e) {}
+				ps = null;
+			}
 			if (rs != null) {
 				try  { rs.close(); } catch (Exception e) {}
 				rs = null;
@@ -190,6 +194,10 @@ public class ReporthdrSQL extends ReporthdrInfo implements Serializable {
 				try  { rs.close(); } catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) {
+				try  { ps.close(); } catch (Exception e) {}
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -211,6 +219,10 @@ public class ReporthdrSQL extends ReporthdrInfo implements Serializable {
 			if (rs != null) {
 				try  { rs.close(); } catch (Exception e) {}
 				rs = null;
+			}
+			if (ps != null) {
+				try  { ps.close(); } catch (Exception e) {}
+				ps = null;
 			}
 		}
 		return recFound;
@@ -237,6 +249,10 @@ public class ReporthdrSQL extends ReporthdrInfo implements Serializable {
 			ps.setString(12,RPT_SUBREPORT_HDR());
 			ps.executeUpdate();
 		} finally {
+			if (ps != null) {
+				try  { ps.close(); } catch (Exception e) {}
+				ps = null;
+			}
 			if (rs != null) {
 				try  { rs.close(); } catch (Exception e) {}
 				rs = null;
@@ -264,6 +280,10 @@ public class ReporthdrSQL extends ReporthdrInfo implements Serializable {
 			ps.setLong(12,RPT_ID());
 			ps.executeUpdate();
 		} finally {
+			if (ps != null) {
+				try  { ps.close(); } catch (Exception e) {}
+				ps = null;
+			}
 			if (rs != null) {
 				try  { rs.close(); } catch (Exception e) {}
 				rs = null;
@@ -279,6 +299,10 @@ public class ReporthdrSQL extends ReporthdrInfo implements Serializable {
 			// error.
 			ps.executeUpdate();
 		} finally {
+			if (ps != null) {
+				try  { ps.close(); } catch (Exception e) {}
+				ps = null;
+			}
 			if (rs != null) {
 				try  { rs.close(); } catch (Exception e) {}
 				rs = null;
