@@ -184,6 +184,10 @@ public class RoutectrldetSQL extends RoutectrldetInfo implements Serializable {
 		try {rs.close();} catch (Exception ignore) {}
 		rs = null;
 	    }
+	    if (ps != null) {
+		try {ps.close();} catch (Exception ignore) {}
+		ps = null;
+	    }
 	}
 	return recFound;
     }
@@ -205,6 +209,10 @@ public class RoutectrldetSQL extends RoutectrldetInfo implements Serializable {
 	    if (rs != null) {
 		try {rs.close();} catch (Exception ignore) {}
 		rs = null;
+	    }
+	    if (ps != null) {
+		try {ps.close();} catch (Exception ignore) {}
+		ps = null;
 	    }
 	}
 	return recFound;
@@ -228,6 +236,10 @@ public class RoutectrldetSQL extends RoutectrldetInfo implements Serializable {
 	    if (rs != null) {
 		try {rs.close();} catch (Exception ignore) {}
 		rs = null;
+	    }
+	    if (ps != null) {
+		try {ps.close();} catch (Exception ignore) {}
+		ps = null;
 	    }
 	}
 	return recFound;
@@ -261,6 +273,10 @@ public class RoutectrldetSQL extends RoutectrldetInfo implements Serializable {
         if (rs != null) {
             try {rs.close();} catch (Exception ignore) {}
             rs = null;
+            }
+        if (ps != null) {
+            try {ps.close();} catch (Exception ignore) {}
+            ps = null;
             }
         }
     }
@@ -298,6 +314,10 @@ public class RoutectrldetSQL extends RoutectrldetInfo implements Serializable {
 		    try {rs.close();} catch (Exception ignore) {}
 		    rs = null;
 			}
+		if (ps != null) {
+		    try {ps.close();} catch (Exception ignore) {}
+		    ps = null;
+			}
 		} //end finally
     } //end update()
 
@@ -315,6 +335,10 @@ public class RoutectrldetSQL extends RoutectrldetInfo implements Serializable {
 		if (rs != null) {
 			try {rs.close();} catch (Exception ignore) {}
 			rs = null;
+			}
+		if (ps != null) {
+			try {ps.close();} catch (Exception ignore) {}
+			ps = null;
 			}
 		} //end finally
     } //end delete()
