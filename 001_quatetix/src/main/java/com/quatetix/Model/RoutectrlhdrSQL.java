@@ -167,6 +167,10 @@ public class RoutectrlhdrSQL extends RoutectrlhdrInfo implements Serializable {
 				try { rs.close(); } catch (Exception ignore) { }
 				rs = null;
 			}
+			if(ps != null){
+				try { ps.close(); } catch (Exception ignore) { }
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -191,6 +195,10 @@ public class RoutectrlhdrSQL extends RoutectrlhdrInfo implements Serializable {
 			if(rs != null){
 				try { rs.close(); } catch (Exception ignore) { }
 				rs = null;
+			}
+			if(ps != null){
+				try { ps.close(); } catch (Exception ignore) { }
+				ps = null;
 			}
 		}
 		return recFound;
@@ -218,6 +226,10 @@ public class RoutectrlhdrSQL extends RoutectrlhdrInfo implements Serializable {
 			if(rs != null){
 				try { rs.close(); } catch (Exception ignore) { }
 				rs = null;
+			}
+			if(ps != null){
+				try { ps.close(); } catch (Exception ignore) { }
+				ps = null;
 			}
 		}
 		return recFound;
@@ -253,6 +265,10 @@ public class RoutectrlhdrSQL extends RoutectrlhdrInfo implements Serializable {
 				try { rs.close(); } catch (Exception ignore) { }
 				rs = null;
 			}
+			if(ps != null){
+				try { ps.close(); } catch (Exception ignore) { }
+				ps = null;
+			}
 		}
 	}
 
@@ -287,6 +303,10 @@ public class RoutectrlhdrSQL extends RoutectrlhdrInfo implements Serializable {
 				try { rs.close(); } catch (Exception ignore) { }
 				rs = null;
 			}
+			if(ps != null){
+				try { ps.close(); } catch (Exception ignore) { }
+				ps = null;
+			}
 		}
 	}
 
@@ -299,6 +319,10 @@ public class RoutectrlhdrSQL extends RoutectrlhdrInfo implements Serializable {
 			if(rs != null){
 				try { rs.close(); } catch (Exception ignore) { }
 				rs = null;
+			}
+			if(ps != null){
+				try { ps.close(); } catch (Exception ignore) { }
+				ps = null;
 			}
 		}
 	}
