@@ -127,6 +127,13 @@ public class RunnerprgSQL extends RunnerprgInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -157,6 +164,13 @@ public class RunnerprgSQL extends RunnerprgInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -186,6 +200,13 @@ public class RunnerprgSQL extends RunnerprgInfo implements Serializable {
 				} catch (Exception e) {
 				}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
 			}
 		}
 		return recFound;
@@ -222,6 +243,13 @@ public class RunnerprgSQL extends RunnerprgInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 	}
 
@@ -255,6 +283,13 @@ public class RunnerprgSQL extends RunnerprgInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 	}
 
@@ -275,6 +310,13 @@ public class RunnerprgSQL extends RunnerprgInfo implements Serializable {
 				} catch (Exception e) {
 				}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
 			}
 		}
 	}
