@@ -128,6 +128,10 @@ public class SalesdetSQL extends SalesdetInfo implements Serializable {
       		try { rs.close();} catch (Exception ignored) {} 
       		rs = null;
       	}
+      	if (ps != null) { 
+      		try { ps.close();} catch (Exception ignored) {} 
+      		ps = null;
+      	}
     	}
     	return recFound;
 	}
@@ -157,6 +161,10 @@ public class SalesdetSQL extends SalesdetInfo implements Serializable {
       	if (rs != null) { 
       		try { rs.close();} catch (Exception ignored) {} 
       		rs = null;
+      	}
+      	if (ps != null) { 
+      		try { ps.close();} catch (Exception ignored) {} 
+      		ps = null;
       	}
     	}
     	return recFound;
@@ -188,6 +196,10 @@ public class SalesdetSQL extends SalesdetInfo implements Serializable {
       	if (rs != null) { 
       		try { rs.close();} catch (Exception ignored) {} 
       		rs = null;
+      	}
+      	if (ps != null) { 
+      		try { ps.close();} catch (Exception ignored) {} 
+      		ps = null;
       	}
     	}
     	return recFound;
@@ -228,6 +240,10 @@ public class SalesdetSQL extends SalesdetInfo implements Serializable {
     		if (rs != null) { 
       			try { rs.close();} catch (Exception ignored) {} 
       			rs = null;
+      		}
+    		if (ps != null) { 
+      			try { ps.close();} catch (Exception ignored) {} 
+      			ps = null;
       		}
     	}
     }
@@ -270,6 +286,10 @@ public class SalesdetSQL extends SalesdetInfo implements Serializable {
       		try { rs.close();} catch (Exception ignored) {} 
       		rs = null;
       	}
+      	if (ps != null) { 
+      		try { ps.close();} catch (Exception ignored) {} 
+      		ps = null;
+      	}
     	}
     }
    
@@ -292,6 +312,10 @@ public class SalesdetSQL extends SalesdetInfo implements Serializable {
       	if (rs != null) { 
       		try { rs.close();} catch (Exception ignored) {} 
       		rs = null;
+      	}
+      	if (ps != null) { 
+      		try { ps.close();} catch (Exception ignored) {} 
+      		ps = null;
       	}
     	}
     }
