@@ -134,6 +134,12 @@ public class SaleshdrSQL extends SaleshdrInfo implements Serializable
 	    		}catch (Exception e) {}
 	    		rs = null;
 	    	}
+	    	if (ps != null) {
+	    		try {
+	    			ps.close();
+	    		}catch (Exception e) {}
+	    		ps = null;
+	    	}
 		}       
 		return recFound;
 	}
@@ -164,6 +170,12 @@ public class SaleshdrSQL extends SaleshdrInfo implements Serializable
         		}catch (Exception e) {}
         		rs = null;
         	}
+        	if (ps != null) {
+        		try {
+        			ps.close();
+        		}catch (Exception e) {}
+        		ps = null;
+        	}
         }        
         return recFound;
     }
@@ -192,6 +204,12 @@ public class SaleshdrSQL extends SaleshdrInfo implements Serializable
         			rs.close();
         		}catch (Exception e) {}
         		rs = null;
+        	}
+        	if (ps != null) {
+        		try {
+        			ps.close();
+        		}catch (Exception e) {}
+        		ps = null;
         	}
         }        
         return recFound;
@@ -242,6 +260,12 @@ public class SaleshdrSQL extends SaleshdrInfo implements Serializable
         		}catch (Exception e) {}
         		rs = null;
         	}
+        	if (ps != null) {
+        		try {
+        			ps.close();
+        		}catch (Exception e) {}
+        		ps = null;
+        	}
 		}	
     }
     public void update() throws SQLException
@@ -287,6 +311,12 @@ public class SaleshdrSQL extends SaleshdrInfo implements Serializable
         		}catch (Exception e) {}
         		rs = null;
         	}
+        	if (ps != null) {
+        		try {
+        			ps.close();
+        		}catch (Exception e) {}
+        		ps = null;
+        	}
 		}	
     }
     /**
@@ -305,6 +335,12 @@ public class SaleshdrSQL extends SaleshdrInfo implements Serializable
         			rs.close();
         		}catch (Exception e) {}
         		rs = null;
+        	}
+        	if (ps != null) {
+        		try {
+        			ps.close();
+        		}catch (Exception e) {}
+        		ps = null;
         	}
 		}	
     }    
