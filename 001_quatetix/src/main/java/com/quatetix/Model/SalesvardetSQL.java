@@ -144,6 +144,17 @@ public class SalesvardetSQL extends SalesvardetInfo implements Serializable
 		}
 		finally
 		{
+			if (ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch (Exception e)
+				{}
+				
+				ps = null;
+			}
 			if (rs != null)
 			{
 				try
@@ -188,6 +199,17 @@ public class SalesvardetSQL extends SalesvardetInfo implements Serializable
 		}
 		finally
 		{
+			if (ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch (Exception e)
+				{}
+				
+				ps = null;
+			}
 			if (rs != null)
 			{
 				try
@@ -232,6 +254,17 @@ public class SalesvardetSQL extends SalesvardetInfo implements Serializable
 		}
 		finally
 		{
+			if (ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch (Exception e)
+				{}
+				
+				ps = null;
+			}
 			if (rs != null)
 			{
 				try
@@ -275,6 +308,17 @@ public class SalesvardetSQL extends SalesvardetInfo implements Serializable
 		}
 		finally
 		{
+			if (ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch (Exception e)
+				{}
+				
+				ps = null;
+			}
 			if (rs != null)
 			{
 				try
@@ -315,6 +359,17 @@ public class SalesvardetSQL extends SalesvardetInfo implements Serializable
 		}
 		finally
 		{
+			if (ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch (Exception e)
+				{}
+				
+				ps = null;
+			}
 			if (rs != null)
 			{
 				try
@@ -344,6 +399,17 @@ public class SalesvardetSQL extends SalesvardetInfo implements Serializable
 		}
 		finally
 		{
+			if (ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch (Exception e)
+				{}
+				
+				ps = null;
+			}
 			if (rs != null)
 			{
 				try
