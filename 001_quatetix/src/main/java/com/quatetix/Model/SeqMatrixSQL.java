@@ -130,6 +130,7 @@ public class SeqMatrixSQL extends SeqMatrixInfo implements Serializable
 		}
 		finally
 		{
+			try { if (ps != null) ps.close(); } catch (Exception e) {}
 			if (rs != null)
 			{
 				try
@@ -170,6 +171,7 @@ public class SeqMatrixSQL extends SeqMatrixInfo implements Serializable
 		}
 		finally
 		{
+			try { if (ps != null) ps.close(); } catch (Exception e) {}
 			if (rs != null)
 			{
 				try
@@ -214,6 +216,7 @@ public class SeqMatrixSQL extends SeqMatrixInfo implements Serializable
 		}
 		finally
 		{
+			try { if (ps != null) ps.close(); } catch (Exception e) {}
 			if (rs != null)
 			{
 				try
@@ -256,6 +259,7 @@ public class SeqMatrixSQL extends SeqMatrixInfo implements Serializable
 		}
 		finally
 		{
+			try { if (ps != null) ps.close(); } catch (Exception e) {}
 			if (rs != null)
 			{
 				try
@@ -295,6 +299,7 @@ public class SeqMatrixSQL extends SeqMatrixInfo implements Serializable
 		}
 		finally
 		{
+			try { if (ps != null) ps.close(); } catch (Exception e) {}
 			if (rs != null)
 			{
 				try
@@ -324,6 +329,7 @@ public class SeqMatrixSQL extends SeqMatrixInfo implements Serializable
 		}
 		finally
 		{
+			try { if (ps != null) ps.close(); } catch (Exception e) {}
 			if (rs != null)
 			{
 				try
@@ -370,7 +376,7 @@ public class SeqMatrixSQL extends SeqMatrixInfo implements Serializable
 	
 	protected void openConnection() throws java.sql.SQLException
 	{
-		if (!blnConnFromOutside)
+		if (!blnConnFromOutside && conn == null)
 		{
 			conn = com.quatetix.DataSource.DBConnector.openConnection(false);
 		}
