@@ -155,6 +155,7 @@ public class ShipfeemstSQL extends ShipfeemstInfo implements Serializable {
 				} catch (Exception ignore){}
 				rs = null;
 			}
+			if (ps != null){ try{ ps.close(); } catch (Exception ignore){} ps = null; }
 		} 
 		return recFound;
 	} 
@@ -179,6 +180,7 @@ public class ShipfeemstSQL extends ShipfeemstInfo implements Serializable {
 				} catch (Exception ignore){}
 				rs = null;
 			}
+			if (ps != null){ try{ ps.close(); } catch (Exception ignore){} ps = null; }
 		} 
 		return recFound;
 	} 
@@ -205,6 +207,7 @@ public class ShipfeemstSQL extends ShipfeemstInfo implements Serializable {
 				} catch (Exception ignore){}
 				rs = null;
 			}
+			if (ps != null){ try{ ps.close(); } catch (Exception ignore){} ps = null; }
 		} 
 		return recFound;
 	} 
@@ -234,6 +237,7 @@ public class ShipfeemstSQL extends ShipfeemstInfo implements Serializable {
 				} catch (Exception ignore){}
 				rs = null;
 			}
+			if (ps != null){ try{ ps.close(); } catch (Exception ignore){} ps = null; }
 		}
 	}
 
@@ -265,6 +269,7 @@ public class ShipfeemstSQL extends ShipfeemstInfo implements Serializable {
 				} catch (Exception ignore){}
 				rs = null;
 			}
+			if (ps != null){ try{ ps.close(); } catch (Exception ignore){} ps = null; }
 		}
 	}
 
@@ -285,6 +290,7 @@ public class ShipfeemstSQL extends ShipfeemstInfo implements Serializable {
 				} catch (Exception ignore){}
 				rs = null;
 			}
+			if (ps != null){ try{ ps.close(); } catch (Exception ignore){} ps = null; }
 		}
 	}
 
