@@ -228,6 +228,7 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
             }
             rs = null;
          }
+         closeStatement();
       }
       return recFound;
    }
@@ -265,6 +266,7 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
             }
             rs = null;
          }
+         closeStatement();
       }
       return recFound;
    }
@@ -303,6 +305,7 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
             }
             rs = null;
          }
+         closeStatement();
       }
       return recFound;
    }
@@ -343,6 +346,7 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
             }
             rs = null;
          }
+         closeStatement();
       }
    }
 
@@ -384,6 +388,7 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
             }
             rs = null;
          }
+         closeStatement();
       }
    }
 
@@ -415,6 +420,7 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
             }
             rs = null;
          }
+         closeStatement();
       }
    }
 
@@ -428,6 +434,21 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
       // lines would date the row from the previous version.
       setLAST_VERSION(InfoUtil.getLastVersion());
       setLAST_OPR_DATE(InfoUtil.toSqlDate(LAST_VERSION()));
+   }
+
+   private void closeStatement()
+   {
+      if(ps != null)
+      {
+         try
+         {
+            ps.close();
+         }
+         catch(Exception e)
+         {
+         }
+         ps = null;
+      }
    }
 
    /**
