@@ -253,6 +253,7 @@ public class SmslogSQL extends SmslogInfo implements Serializable
             }
             rs = null;
          }
+         closeStatement();
       }
       return recFound;
    }
@@ -289,6 +290,7 @@ public class SmslogSQL extends SmslogInfo implements Serializable
             }
             rs = null;
          }
+         closeStatement();
       }
       return recFound;
    }
@@ -327,6 +329,7 @@ public class SmslogSQL extends SmslogInfo implements Serializable
             }
             rs = null;
          }
+         closeStatement();
       }
       return recFound;
    }
@@ -368,6 +371,7 @@ public class SmslogSQL extends SmslogInfo implements Serializable
             }
             rs = null;
          }
+         closeStatement();
       }
    }
 
@@ -411,6 +415,7 @@ public class SmslogSQL extends SmslogInfo implements Serializable
             }
             rs = null;
          }
+         closeStatement();
       }
    }
 
@@ -442,6 +447,25 @@ public class SmslogSQL extends SmslogInfo implements Serializable
             }
             rs = null;
          }
+         closeStatement();
+      }
+   }
+
+   /**
+    * Close the statement.
+    */
+   private void closeStatement()
+   {
+      if(ps != null)
+      {
+         try
+         {
+            ps.close();
+         }
+         catch(Exception e)
+         {
+         }
+         ps = null;
       }
    }
 
