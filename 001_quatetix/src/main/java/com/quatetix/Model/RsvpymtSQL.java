@@ -136,6 +136,11 @@ public class RsvpymtSQL extends RsvpymtInfo implements Serializable
         try{ rs.close();} catch(Exception ignore){}
         rs=null;
       }
+      if(ps!=null)
+      {
+        try{ ps.close();} catch(Exception ignore){}
+        ps=null;
+      }
     }
     return recFound;
   }
@@ -163,6 +168,11 @@ public class RsvpymtSQL extends RsvpymtInfo implements Serializable
       {
         try{ rs.close();} catch(Exception ignore){}
         rs=null;
+      }
+      if(ps!=null)
+      {
+        try{ ps.close();} catch(Exception ignore){}
+        ps=null;
       }
      
     }
@@ -193,6 +203,11 @@ public class RsvpymtSQL extends RsvpymtInfo implements Serializable
       {
         try{ rs.close();} catch(Exception ignore){}
         rs=null;
+      }
+      if(ps!=null)
+      {
+        try{ ps.close();} catch(Exception ignore){}
+        ps=null;
       }
     }
     return recFound;
@@ -233,6 +248,11 @@ public class RsvpymtSQL extends RsvpymtInfo implements Serializable
       {
         try{ rs.close();} catch(Exception ignore){}
         rs=null;
+      }
+      if(ps!=null)
+      {
+        try{ ps.close();} catch(Exception ignore){}
+        ps=null;
       }
       
     }
@@ -276,6 +296,11 @@ public class RsvpymtSQL extends RsvpymtInfo implements Serializable
         try{ rs.close();} catch(Exception ignore){}
         rs=null;
       }
+      if(ps!=null)
+      {
+        try{ ps.close();} catch(Exception ignore){}
+        ps=null;
+      }
     }
   }
 
@@ -297,6 +322,11 @@ public class RsvpymtSQL extends RsvpymtInfo implements Serializable
         {
           try{ rs.close();} catch(Exception ignore){}
           rs=null;
+        }
+        if(ps!=null)
+        {
+          try{ ps.close();} catch(Exception ignore){}
+          ps=null;
         }
     }
   }

@@ -183,6 +183,17 @@ public class SpcmenudetSQL extends SpcmenudetInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch (Exception ignore)
+				{
+				}
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -216,6 +227,17 @@ public class SpcmenudetSQL extends SpcmenudetInfo implements Serializable {
 				{
 				}
 				rs = null;
+			}
+			if (ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch (Exception ignore)
+				{
+				}
+				ps = null;
 			}
 		}
 		return recFound;
@@ -251,6 +273,17 @@ public class SpcmenudetSQL extends SpcmenudetInfo implements Serializable {
 				{
 				}
 				rs = null;
+			}
+			if (ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch (Exception ignore)
+				{
+				}
+				ps = null;
 			}
 		}
 		return recFound;
@@ -289,6 +322,17 @@ public class SpcmenudetSQL extends SpcmenudetInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch (Exception ignore)
+				{
+				}
+				ps = null;
+			}
 		}
 	}
 
@@ -325,6 +369,17 @@ public class SpcmenudetSQL extends SpcmenudetInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch (Exception ignore)
+				{
+				}
+				ps = null;
+			}
 		}
 	}
 
@@ -349,6 +404,17 @@ public class SpcmenudetSQL extends SpcmenudetInfo implements Serializable {
 				{
 				}
 				rs = null;
+			}
+			if (ps != null)
+			{
+				try
+				{
+					ps.close();
+				}
+				catch (Exception ignore)
+				{
+				}
+				ps = null;
 			}
 		}
 	}

@@ -132,6 +132,7 @@ public class SpcmenuhdrSQL extends SpcmenuhdrInfo implements Serializable{
 			}
 		} finally {
 			if (this.rs != null) { try{ this.rs.close();} catch (Exception e) {}; this.rs = null; }   
+			if (this.ps != null) { try{ this.ps.close();} catch (Exception e) {}; this.ps = null; }   
 		}
 		return recFound;
 	}
@@ -155,6 +156,7 @@ public class SpcmenuhdrSQL extends SpcmenuhdrInfo implements Serializable{
 			}
 		} finally {
 			if (this.rs != null) { try{ this.rs.close();} catch (Exception e) {}; this.rs = null; }   
+			if (this.ps != null) { try{ this.ps.close();} catch (Exception e) {}; this.ps = null; }   
 		}
 		return recFound;
 	}
@@ -177,6 +179,7 @@ public class SpcmenuhdrSQL extends SpcmenuhdrInfo implements Serializable{
 			}
 		} finally {
 			if (this.rs != null) { try{ this.rs.close();} catch (Exception e) {}; this.rs = null; }   
+			if (this.ps != null) { try{ this.ps.close();} catch (Exception e) {}; this.ps = null; }   
 		}
 		return recFound;
 	}
@@ -208,6 +211,7 @@ public class SpcmenuhdrSQL extends SpcmenuhdrInfo implements Serializable{
 			this.ps.executeUpdate();
 		} finally {
 			if (this.rs != null) { try{ this.rs.close();} catch (Exception e) {}; this.rs = null; }   
+			if (this.ps != null) { try{ this.ps.close();} catch (Exception e) {}; this.ps = null; }   
 		}
 	}
 
@@ -239,6 +243,7 @@ public class SpcmenuhdrSQL extends SpcmenuhdrInfo implements Serializable{
 			this.ps.executeUpdate();
 		} finally {
 			if (this.rs != null) { try{ this.rs.close();} catch (Exception e) {}; this.rs = null; }   
+			if (this.ps != null) { try{ this.ps.close();} catch (Exception e) {}; this.ps = null; }   
 		}
 	}
 
@@ -252,6 +257,7 @@ public class SpcmenuhdrSQL extends SpcmenuhdrInfo implements Serializable{
 
 		} finally {
 			if (this.rs != null) { try{ this.rs.close();} catch (Exception e) {}; this.rs = null; }   
+			if (this.ps != null) { try{ this.ps.close();} catch (Exception e) {}; this.ps = null; }   
 		}
 	}
 	

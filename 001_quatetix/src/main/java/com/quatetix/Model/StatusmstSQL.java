@@ -117,6 +117,7 @@ public int checkKeyExist() throws SQLException {
 		// Resetting rs to null keeps a later finally block from closing an already closed result
 		// set.
 		if (rs != null) { try { rs.close(); } catch (Exception ignore) {} finally { rs = null; } }
+		if (ps != null) { try { ps.close(); } catch (Exception ignore) {} finally { ps = null; } }
 	}
 	return recFound;
 }
@@ -137,6 +138,7 @@ public int getByKey() throws SQLException {
 		}
 	} finally {
 		if (rs != null) { try { rs.close(); } catch (Exception ignore) {} finally { rs = null; } }
+		if (ps != null) { try { ps.close(); } catch (Exception ignore) {} finally { ps = null; } }
 	}
 	return recFound;
 }
@@ -157,6 +159,7 @@ public int getByKeyForUpdate() throws SQLException {
 		}
 	} finally {
 		if (rs != null) { try { rs.close(); } catch (Exception ignore) {} finally { rs = null; } }
+		if (ps != null) { try { ps.close(); } catch (Exception ignore) {} finally { ps = null; } }
 	}
 	return recFound;
 }
@@ -181,6 +184,7 @@ public void insert() throws SQLException {
 	} finally {
 		// No result set is opened here; this only clears one left by an earlier query.
 		if (rs != null) { try { rs.close(); } catch (Exception ignore) {} finally { rs = null; } }
+		if (ps != null) { try { ps.close(); } catch (Exception ignore) {} finally { ps = null; } }
 	}
 }
 
@@ -203,6 +207,7 @@ public void update() throws SQLException {
 		ps.executeUpdate();
 	} finally {
 		if (rs != null) { try { rs.close(); } catch (Exception ignore) {} finally { rs = null; } }
+		if (ps != null) { try { ps.close(); } catch (Exception ignore) {} finally { ps = null; } }
 	}
 }
 
@@ -215,6 +220,7 @@ public void delete() throws SQLException {
 		ps.executeUpdate();
 	} finally {
 		if (rs != null) { try { rs.close(); } catch (Exception ignore) {} finally { rs = null; } }
+		if (ps != null) { try { ps.close(); } catch (Exception ignore) {} finally { ps = null; } }
 	}
 }
 

@@ -273,6 +273,13 @@ public class StoremstSQL extends StoremstInfo implements Serializable {
         catch (Exception e) {}
         rs = null;
       }
+      if (ps != null) {
+        try {
+          ps.close();
+        }
+        catch (Exception e) {}
+        ps = null;
+      }
     }
     return recFound;
   }
@@ -303,6 +310,13 @@ public class StoremstSQL extends StoremstInfo implements Serializable {
         }
         catch (Exception e) {}
         rs = null;
+      }
+      if (ps != null) {
+        try {
+          ps.close();
+        }
+        catch (Exception e) {}
+        ps = null;
       }
     }
     return recFound;
@@ -335,6 +349,13 @@ public class StoremstSQL extends StoremstInfo implements Serializable {
         }
         catch (Exception e) {}
         rs = null;
+      }
+      if (ps != null) {
+        try {
+          ps.close();
+        }
+        catch (Exception e) {}
+        ps = null;
       }
     }
     return recFound;
@@ -391,6 +412,13 @@ public class StoremstSQL extends StoremstInfo implements Serializable {
         catch (Exception e) {}
         rs = null;
       }
+      if (ps != null) {
+        try {
+          ps.close();
+        }
+        catch (Exception e) {}
+        ps = null;
+      }
     }
   }
 
@@ -446,6 +474,13 @@ public class StoremstSQL extends StoremstInfo implements Serializable {
         catch (Exception e) {}
         rs = null;
       }
+      if (ps != null) {
+        try {
+          ps.close();
+        }
+        catch (Exception e) {}
+        ps = null;
+      }
     }
   }
 
@@ -467,6 +502,13 @@ public class StoremstSQL extends StoremstInfo implements Serializable {
         }
         catch (Exception e) {}
         rs = null;
+      }
+      if (ps != null) {
+        try {
+          ps.close();
+        }
+        catch (Exception e) {}
+        ps = null;
       }
     }
   }

@@ -174,6 +174,13 @@ public class StrivmstSQL extends StrivmstInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -197,6 +204,13 @@ public class StrivmstSQL extends StrivmstInfo implements Serializable {
 				} catch (Exception e) {
 				}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
 			}
 		}
 		return recFound;
@@ -222,6 +236,13 @@ public class StrivmstSQL extends StrivmstInfo implements Serializable {
 				} catch (Exception e) {
 				}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
 			}
 		}
 		return recFound;
@@ -259,6 +280,13 @@ public class StrivmstSQL extends StrivmstInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 	}
 
@@ -295,6 +323,13 @@ public class StrivmstSQL extends StrivmstInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 	}
 
@@ -311,6 +346,13 @@ public class StrivmstSQL extends StrivmstInfo implements Serializable {
 				} catch (Exception e) {
 				}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
 			}
 		}
 	}

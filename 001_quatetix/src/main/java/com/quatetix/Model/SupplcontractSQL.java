@@ -215,6 +215,12 @@ public class SupplcontractSQL extends SupplcontractInfo implements Serializable 
 				} catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {}
+				ps = null;
+			}
 		}
 		return recFound;
 	}	
@@ -244,6 +250,12 @@ public class SupplcontractSQL extends SupplcontractInfo implements Serializable 
 				} catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {}
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -272,6 +284,12 @@ public class SupplcontractSQL extends SupplcontractInfo implements Serializable 
 					rs.close();
 				} catch (Exception e) {}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {}
+				ps = null;
 			}
 		}
 		return recFound;
@@ -308,6 +326,12 @@ public class SupplcontractSQL extends SupplcontractInfo implements Serializable 
 					rs.close();
 				} catch (Exception e) {}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {}
+				ps = null;
 			}
 		}
 	}
@@ -346,6 +370,12 @@ public class SupplcontractSQL extends SupplcontractInfo implements Serializable 
 				} catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {}
+				ps = null;
+			}
 		}
 	}
 	
@@ -366,6 +396,12 @@ public class SupplcontractSQL extends SupplcontractInfo implements Serializable 
 					rs.close();
 				} catch (Exception e) {}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {}
+				ps = null;
 			}
 		}	
 	}
@@ -431,6 +467,12 @@ public class SupplcontractSQL extends SupplcontractInfo implements Serializable 
 					rs.close();
 				} catch (Exception e) {}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {}
+				ps = null;
 			}
 		}		
 		

@@ -302,6 +302,13 @@ public class SupplmstSQL extends SupplmstInfo implements Serializable {
         }
         rs = null;
       }
+      if (ps != null) {
+        try {
+          ps.close();
+        } catch (Exception e) {
+        }
+        ps = null;
+      }
     }
     return recFound;
   }
@@ -331,6 +338,12 @@ public class SupplmstSQL extends SupplmstInfo implements Serializable {
         } catch (Exception e) {}
         rs = null;
       }
+      if (ps != null) {
+        try {
+          ps.close();
+        } catch (Exception e) {}
+        ps = null;
+      }
     }
     return recFound;
   }
@@ -359,6 +372,12 @@ public class SupplmstSQL extends SupplmstInfo implements Serializable {
           rs.close();
         } catch (Exception e) {}
         rs = null;
+      }
+      if (ps != null) {
+        try {
+          ps.close();
+        } catch (Exception e) {}
+        ps = null;
       }
     }
     return recFound;
@@ -414,6 +433,12 @@ public class SupplmstSQL extends SupplmstInfo implements Serializable {
           rs.close();
         } catch (Exception e) {}
         rs = null;
+      }
+      if (ps != null) {
+        try {
+          ps.close();
+        } catch (Exception e) {}
+        ps = null;
       }
     }
   }
@@ -471,6 +496,12 @@ public class SupplmstSQL extends SupplmstInfo implements Serializable {
         } catch (Exception e) {}
         rs = null;
       }
+      if (ps != null) {
+        try {
+          ps.close();
+        } catch (Exception e) {}
+        ps = null;
+      }
     }
   }
   /**
@@ -491,6 +522,12 @@ public class SupplmstSQL extends SupplmstInfo implements Serializable {
           rs.close();
         } catch (Exception e) {}
         rs = null;
+      }
+      if (ps != null) {
+        try {
+          ps.close();
+        } catch (Exception e) {}
+        ps = null;
       }
     }
   }
@@ -564,6 +601,12 @@ public class SupplmstSQL extends SupplmstInfo implements Serializable {
 					rs.close();
 				} catch(Exception e) {}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch(Exception e) {}
+				ps = null;
 			}
 		}
 		return nextSupplCode;

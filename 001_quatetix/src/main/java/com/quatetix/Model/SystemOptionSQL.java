@@ -127,6 +127,12 @@ public class SystemOptionSQL extends SystemOptionInfo implements Serializable {
 				} catch (Exception unused) { }
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception unused) { }
+				ps = null;
+			}
 		}
 
 		return recFound;
@@ -159,6 +165,12 @@ public class SystemOptionSQL extends SystemOptionInfo implements Serializable {
 					rs.close();
 				} catch (Exception unused) { }
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception unused) { }
+				ps = null;
 			}
 		}
 
@@ -194,6 +206,12 @@ public class SystemOptionSQL extends SystemOptionInfo implements Serializable {
 				} catch (Exception unused) { }
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception unused) { }
+				ps = null;
+			}
 		}
 
 		return recFound;
@@ -226,6 +244,12 @@ public class SystemOptionSQL extends SystemOptionInfo implements Serializable {
 					rs.close();
 				} catch (Exception unused) { }
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception unused) { }
+				ps = null;
 			}
 		}
 	}
@@ -261,6 +285,12 @@ public class SystemOptionSQL extends SystemOptionInfo implements Serializable {
 				} catch (Exception unused) { }
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception unused) { }
+				ps = null;
+			}
 		}
 	}
 
@@ -279,6 +309,12 @@ public class SystemOptionSQL extends SystemOptionInfo implements Serializable {
 					rs.close();
 				} catch (Exception unused) { }
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception unused) { }
+				ps = null;
 			}
 		}
 	}

@@ -117,6 +117,11 @@ public class TableSeatSQL extends TableSeatInfo implements Serializable {
                 } catch( Exception ignored ){}
                 rs = null;
             }
+            if (ps != null) {
+                try { ps.close();
+                } catch( Exception ignored ){}
+                ps = null;
+            }
         }
 
         return recFound;
@@ -151,6 +156,11 @@ public class TableSeatSQL extends TableSeatInfo implements Serializable {
                 } catch( Exception ignored ){}
                 rs = null;
             }
+            if (ps != null) {
+                try { ps.close();
+                } catch( Exception ignored ){}
+                ps = null;
+            }
         }
 
         return recFound;
@@ -182,6 +192,11 @@ public class TableSeatSQL extends TableSeatInfo implements Serializable {
                 try { rs.close();
                 } catch( Exception ignored ){}
                 rs = null;
+            }
+            if (ps != null) {
+                try { ps.close();
+                } catch( Exception ignored ){}
+                ps = null;
             }
         }
 
@@ -215,6 +230,11 @@ public class TableSeatSQL extends TableSeatInfo implements Serializable {
                 try { rs.close();
                 } catch( Exception ignored ){}
                 rs = null;
+            }
+            if (ps != null) {
+                try { ps.close();
+                } catch( Exception ignored ){}
+                ps = null;
             }
         }
     }
@@ -252,6 +272,11 @@ public class TableSeatSQL extends TableSeatInfo implements Serializable {
                 } catch( Exception ignored ){}
                 rs = null;
             }
+            if (ps != null) {
+                try { ps.close();
+                } catch( Exception ignored ){}
+                ps = null;
+            }
         }
     }
 
@@ -273,6 +298,11 @@ public class TableSeatSQL extends TableSeatInfo implements Serializable {
                 try { rs.close();
                 } catch( Exception ignored ){}
                 rs = null;
+            }
+            if (ps != null) {
+                try { ps.close();
+                } catch( Exception ignored ){}
+                ps = null;
             }
         }
     }

@@ -121,6 +121,11 @@ public class TktprinterSQL extends TktprinterInfo implements Serializable {
                 } catch( Exception ignored ){}
                 rs = null;
             }
+            if (ps != null) {
+                try { ps.close();
+                } catch( Exception ignored ){}
+                ps = null;
+            }
         }
 
         return recFound;
@@ -155,6 +160,11 @@ public class TktprinterSQL extends TktprinterInfo implements Serializable {
                 } catch( Exception ignored ){}
                 rs = null;
             }
+            if (ps != null) {
+                try { ps.close();
+                } catch( Exception ignored ){}
+                ps = null;
+            }
         }
 
         return recFound;
@@ -188,6 +198,11 @@ public class TktprinterSQL extends TktprinterInfo implements Serializable {
                 } catch( Exception ignored ){}
                 rs = null;
             }
+            if (ps != null) {
+                try { ps.close();
+                } catch( Exception ignored ){}
+                ps = null;
+            }
         }
 
         return recFound;
@@ -220,6 +235,11 @@ public class TktprinterSQL extends TktprinterInfo implements Serializable {
                 try { rs.close();
                 } catch( Exception ignored ){}
                 rs = null;
+            }
+            if (ps != null) {
+                try { ps.close();
+                } catch( Exception ignored ){}
+                ps = null;
             }
         }
     }
@@ -256,6 +276,11 @@ public class TktprinterSQL extends TktprinterInfo implements Serializable {
                 } catch( Exception ignored ){}
                 rs = null;
             }
+            if (ps != null) {
+                try { ps.close();
+                } catch( Exception ignored ){}
+                ps = null;
+            }
         }
     }
 
@@ -278,6 +303,11 @@ public class TktprinterSQL extends TktprinterInfo implements Serializable {
                 try { rs.close();
                 } catch( Exception ignored ){}
                 rs = null;
+            }
+            if (ps != null) {
+                try { ps.close();
+                } catch( Exception ignored ){}
+                ps = null;
             }
         }
     }

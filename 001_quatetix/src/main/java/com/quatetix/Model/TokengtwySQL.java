@@ -157,6 +157,13 @@ public class TokengtwySQL extends TokengtwyInfo implements Serializable {
                 }
                 rs = null;
             }
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (Exception ignored) {
+                }
+                ps = null;
+            }
         }
         return recFound;
     }
@@ -187,6 +194,13 @@ public class TokengtwySQL extends TokengtwyInfo implements Serializable {
                 } catch (Exception ignored) {
                 }
                 rs = null;
+            }
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (Exception ignored) {
+                }
+                ps = null;
             }
         }
         return recFound;
@@ -219,6 +233,13 @@ public class TokengtwySQL extends TokengtwyInfo implements Serializable {
                 } catch (Exception ignored) {
                 }
                 rs = null;
+            }
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (Exception ignored) {
+                }
+                ps = null;
             }
         }
         return recFound;
@@ -257,6 +278,13 @@ public class TokengtwySQL extends TokengtwyInfo implements Serializable {
                 }
                 rs = null;
             }
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (Exception ignored) {
+                }
+                ps = null;
+            }
         }
     }
 
@@ -293,6 +321,13 @@ public class TokengtwySQL extends TokengtwyInfo implements Serializable {
                 }
                 rs = null;
             }
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (Exception ignored) {
+                }
+                ps = null;
+            }
         }
     }
 
@@ -314,6 +349,13 @@ public class TokengtwySQL extends TokengtwyInfo implements Serializable {
                 } catch (Exception ignored) {
                 }
                 rs = null;
+            }
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (Exception ignored) {
+                }
+                ps = null;
             }
         }
     }

@@ -148,6 +148,13 @@ public class UsrencryptSQL extends UsrencryptInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -178,6 +185,13 @@ public class UsrencryptSQL extends UsrencryptInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -207,6 +221,13 @@ public class UsrencryptSQL extends UsrencryptInfo implements Serializable {
 				} catch (Exception e) {
 				}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
 			}
 		}
 		return recFound;
@@ -240,6 +261,13 @@ public class UsrencryptSQL extends UsrencryptInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 	}
 
@@ -271,6 +299,13 @@ public class UsrencryptSQL extends UsrencryptInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 	}
 
@@ -291,6 +326,13 @@ public class UsrencryptSQL extends UsrencryptInfo implements Serializable {
 				} catch (Exception e) {
 				}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
 			}
 		}
 	}

@@ -143,6 +143,13 @@ public class VardetSQL extends VardetInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -173,6 +180,13 @@ public class VardetSQL extends VardetInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 		return recFound;
 	}
@@ -202,6 +216,13 @@ public class VardetSQL extends VardetInfo implements Serializable {
 				} catch (Exception e) {
 				}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
 			}
 		}
 		return recFound;
@@ -234,6 +255,13 @@ public class VardetSQL extends VardetInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 	}
 
@@ -265,6 +293,13 @@ public class VardetSQL extends VardetInfo implements Serializable {
 				}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
+			}
 		}
 	}
 
@@ -286,6 +321,13 @@ public class VardetSQL extends VardetInfo implements Serializable {
 				} catch (Exception e) {
 				}
 				rs = null;
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {
+				}
+				ps = null;
 			}
 		}
 	}

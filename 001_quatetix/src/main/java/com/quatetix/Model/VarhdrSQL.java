@@ -170,6 +170,10 @@ public class VarhdrSQL extends VarhdrInfo implements Serializable {
 				try {rs.close();} catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) {
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 		}
 	}
 
@@ -193,6 +197,10 @@ public class VarhdrSQL extends VarhdrInfo implements Serializable {
 				try {rs.close();} catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) {
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 		}
 	}
 	public int getByKeyForUpdate() throws SQLException {
@@ -212,6 +220,10 @@ public class VarhdrSQL extends VarhdrInfo implements Serializable {
 			if (rs != null) {
 				try {rs.close();} catch (Exception e) {}
 				rs = null;
+			}
+			if (ps != null) {
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
 			}
 		}
 	}
@@ -240,6 +252,10 @@ public class VarhdrSQL extends VarhdrInfo implements Serializable {
 			if (rs != null) {
 				try {rs.close();} catch (Exception e) {}
 				rs = null;
+			}
+			if (ps != null) {
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
 			}
 		}
 	}
@@ -270,6 +286,10 @@ public class VarhdrSQL extends VarhdrInfo implements Serializable {
 				try {rs.close();} catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) {
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 		}
 	}
 	public void delete () throws SQLException {
@@ -282,6 +302,10 @@ public class VarhdrSQL extends VarhdrInfo implements Serializable {
 			if (rs != null) {
 				try {rs.close();} catch (Exception e) {}
 				rs = null;
+			}
+			if (ps != null) {
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
 			}
 		}
 	}

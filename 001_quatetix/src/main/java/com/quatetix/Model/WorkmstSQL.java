@@ -229,6 +229,10 @@ public class WorkmstSQL extends WorkmstInfo implements Serializable {
 				try {rs.close();} catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) {
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 		}
 		return recFound;	
 	}
@@ -260,6 +264,10 @@ public class WorkmstSQL extends WorkmstInfo implements Serializable {
 			if (rs != null) {
 				try {rs.close();} catch (Exception e) {}
 				rs = null;
+			}
+			if (ps != null) {
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
 			}
 		}
 		return recFound;	
@@ -293,6 +301,10 @@ public class WorkmstSQL extends WorkmstInfo implements Serializable {
 			if (rs != null) {
 				try {rs.close();} catch (Exception e) {}
 				rs = null;
+			}
+			if (ps != null) {
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
 			}
 		}
 		return recFound;	
@@ -340,6 +352,10 @@ public class WorkmstSQL extends WorkmstInfo implements Serializable {
 				try {rs.close();} catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) {
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 		}
 	}
 	
@@ -384,6 +400,10 @@ public class WorkmstSQL extends WorkmstInfo implements Serializable {
 				try {rs.close();} catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) {
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
+			}
 		}
 	}
 	
@@ -404,6 +424,10 @@ public class WorkmstSQL extends WorkmstInfo implements Serializable {
 			if (rs != null) {
 				try {rs.close();} catch (Exception e) {}
 				rs = null;
+			}
+			if (ps != null) {
+				try {ps.close();} catch (Exception e) {}
+				ps = null;
 			}
 		}
 	}
