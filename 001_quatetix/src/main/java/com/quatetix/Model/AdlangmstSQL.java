@@ -15,9 +15,9 @@ import java.sql.SQLException;
  */
 public class AdlangmstSQL extends AdlangmstInfo implements Serializable{
     private static final long serialVersionUID = 1L;
-    protected PreparedStatement ps;
-    protected ResultSet rs;
-    protected Connection conn = null;
+    protected transient PreparedStatement ps;
+    protected transient ResultSet rs;
+    protected transient Connection conn = null;
     /**
      * True when the caller owns the connection; closeConnection and openConnection then leave it
      * untouched.

@@ -16,9 +16,9 @@ import java.sql.SQLException;
 public class ApireqlogSQL extends ApireqlogInfo implements Serializable{
 
 	private static final long serialVersionUID = 1L;
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn=null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn=null;
 	/**
 	 * True when the caller supplied conn. closeConnection and openConnection then leave it alone,
 	 * so the caller keeps ownership of it.

@@ -25,19 +25,19 @@ public class AppvrsnSQL extends AppvrsnInfo implements Serializable {
      * Database connection object declaration.
      * 
      */
-    protected Connection conn;
+    protected transient Connection conn;
     
     /*
      * Prepared Statement object declaration.
      * 
      */
-    protected PreparedStatement ps;
+    protected transient PreparedStatement ps;
 
     /*
      * Result set object declaration.
      * 
      */
-    protected ResultSet rs;
+    protected transient ResultSet rs;
 
     /**
      * 'true', if the connection is provided by the caller and

@@ -14,7 +14,7 @@ import java.sql.SQLException;
 //###########################################################################
 public class AurclientvvSQL extends AurclientvvInfo implements Serializable{
 	private static final long serialVersionUID = 1L;
-  protected Connection conn = null;
+  protected transient Connection conn = null;
 	protected boolean blnConnFromOutside       = false;
 
 	/**
@@ -72,8 +72,8 @@ public class AurclientvvSQL extends AurclientvvInfo implements Serializable{
   	try { info.setLAST_VERSION(   rs.getLong(   mtx[15][0])   ); }catch (SQLException esql) {System.err.println(esql);}
 		return info;
 	}
-	protected PreparedStatement ps;
-	protected ResultSet         rs;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet         rs;
 
 	private static final String CHECK_KEY_EXIST_SQL =	"SELECT 1 FROM AURCLIENTVV WHERE APPLICATION_ID=?";
 	private static final String GET_BY_KEY_SQL = "SELECT * FROM AURCLIENTVV WHERE APPLICATION_ID=?";

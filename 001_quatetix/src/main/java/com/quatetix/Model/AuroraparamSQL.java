@@ -23,9 +23,9 @@ public class AuroraparamSQL extends AuroraparamInfo implements Serializable {
 	 * ps and rs are shared by every method, so one instance must not run two queries at the same
 	 * time. Each method replaces them on entry.
 	 */
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn = null;
 	/**
 	 * This is true when the caller supplied the connection. Then closeConnection and
 	 * openConnection leave it alone, and the caller owns the transaction.

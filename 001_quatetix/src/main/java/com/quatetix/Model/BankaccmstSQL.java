@@ -16,9 +16,9 @@ import java.sql.SQLException;
 public class BankaccmstSQL extends BankaccmstInfo implements Serializable {
 private static final long serialVersionUID = 1L;
 
-protected Connection conn = null;
-protected PreparedStatement ps;
-protected ResultSet rs;
+protected transient Connection conn = null;
+protected transient PreparedStatement ps;
+protected transient ResultSet rs;
 /**
  * When true, the caller owns conn, and closeConnection and openConnection leave it alone.
  */

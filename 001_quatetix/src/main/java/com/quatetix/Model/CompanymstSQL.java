@@ -14,9 +14,9 @@ public class CompanymstSQL extends CompanymstInfo implements Serializable  {
 	private static final long serialVersionUID = 1L;
 
 	//database connection
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn = null;
 	protected boolean blnConnFromOutside = false;
 	
 	//SQL

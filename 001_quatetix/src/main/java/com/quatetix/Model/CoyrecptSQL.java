@@ -17,9 +17,9 @@ public class CoyrecptSQL extends CoyrecptInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	protected PreparedStatement ps             = null;
-	protected ResultSet rs                     = null;
-	protected Connection conn                  = null;
+	protected transient PreparedStatement ps             = null;
+	protected transient ResultSet rs                     = null;
+	protected transient Connection conn                  = null;
 	/**
 	 * When this is true the connection belongs to the caller, and closeConnection and
 	 * openConnection leave it alone.

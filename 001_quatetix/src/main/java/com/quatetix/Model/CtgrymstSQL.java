@@ -16,13 +16,13 @@ public class CtgrymstSQL extends CtgrymstInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	protected Connection conn = null;
+	protected transient Connection conn = null;
 	/**
 	 * When true, the caller owns the connection and closeConnection leaves it open.
 	 */
 	protected boolean blnConnFromOutside = false;
-	protected PreparedStatement ps;
-	protected ResultSet rs;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
 
 	private static final String CHECK_KEY_EXIST_SQL = "SELECT 1 FROM CTGRYMST WHERE CATEGORY_CD= ?";
 	private static final String GET_BY_KEY_SQL = "SELECT * FROM CTGRYMST WHERE CATEGORY_CD= ?";

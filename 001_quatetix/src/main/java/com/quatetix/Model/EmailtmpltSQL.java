@@ -16,9 +16,9 @@ import java.sql.SQLException;
 public class EmailtmpltSQL extends EmailtmpltInfo implements Serializable
 {
 private static final long serialVersionUID = 1L;
-protected PreparedStatement ps;
-protected ResultSet rs;
-protected Connection conn = null;
+protected transient PreparedStatement ps;
+protected transient ResultSet rs;
+protected transient Connection conn = null;
 /**
  * True only for a connection passed to the constructor; such a connection is never closed or
  * replaced here.

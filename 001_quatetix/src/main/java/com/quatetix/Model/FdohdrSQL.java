@@ -18,9 +18,9 @@ public class FdohdrSQL extends FdohdrInfo implements Serializable {
     * ps and rs are shared by every method and are overwritten on each call, so calls on one
     * instance must not overlap.
     */
-   protected PreparedStatement ps;
-   protected ResultSet rs;
-   protected Connection conn = null;
+   protected transient PreparedStatement ps;
+   protected transient ResultSet rs;
+   protected transient Connection conn = null;
    /**
     * True when conn came from the caller. It decides whether this object may close or replace the
     * connection.

@@ -21,11 +21,11 @@ public class FdovardetSQL extends FdovardetInfo implements Serializable {
      * Statement and result set are held in fields, so one instance must not run two queries at
      * once.
      */
-    protected PreparedStatement ps;
+    protected transient PreparedStatement ps;
 
-    protected ResultSet rs;
+    protected transient ResultSet rs;
 
-    protected Connection conn = null;
+    protected transient Connection conn = null;
 
     /**
      * When true, the caller owns the connection, and closeConnection and openConnection leave it

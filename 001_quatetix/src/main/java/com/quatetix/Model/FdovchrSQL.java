@@ -21,10 +21,10 @@ public class FdovchrSQL extends FdovchrInfo implements Serializable {
 	 * ps and rs are shared by every method, so one instance must not run two statements at the
 	 * same time.
 	 */
-	protected PreparedStatement ps;
-    protected ResultSet rs;
+	protected transient PreparedStatement ps;
+    protected transient ResultSet rs;
 
-    protected Connection conn = null;    
+    protected transient Connection conn = null;    
 
     /**
      * When true the connection belongs to the caller, and closeConnection and openConnection leave

@@ -19,13 +19,13 @@ public class FoodimgSQL extends FoodimgInfo implements Serializable{
 	private static final long serialVersionUID = 1L;
 	
 	// PreparedStatement
-	protected PreparedStatement ps;
+	protected transient PreparedStatement ps;
 	
 	// Resultset
-	protected ResultSet rs;
+	protected transient ResultSet rs;
 	
 	// Connection
-	protected Connection conn = null;
+	protected transient Connection conn = null;
 	
 	// Whether connection passed to constructor from outside
 	protected boolean blnConnFromOutside = false; 

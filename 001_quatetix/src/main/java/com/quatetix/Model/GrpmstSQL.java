@@ -16,9 +16,9 @@ public class GrpmstSQL extends GrpmstInfo implements java.io.Serializable {
 	
 	private static final long serialVersionUID = 1L;
 	
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn = null;
 	/**
 	 * True when the caller supplied conn, in which case closeConnection and openConnection leave
 	 * it alone.

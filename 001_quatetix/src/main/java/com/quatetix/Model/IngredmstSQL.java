@@ -17,9 +17,9 @@ import java.sql.SQLException;
 public class IngredmstSQL extends IngredmstInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn = null;
 	/**
 	 * Ownership flag: true when the caller supplied the connection. closeConnection and
 	 * openConnection then leave conn untouched, and closing it is the caller's job.

@@ -21,9 +21,9 @@ public class IvtranslogSQL extends IvtranslogInfo implements Serializable {
 	 * The statement and result set live in fields, so one instance must not run two queries at the
 	 * same time.
 	 */
-	protected Connection conn = null;
-	protected PreparedStatement ps;
-	protected ResultSet rs;
+	protected transient Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
 	/**
 	 * When true, the connection belongs to the caller, and closeConnection and openConnection
 	 * leave it alone.

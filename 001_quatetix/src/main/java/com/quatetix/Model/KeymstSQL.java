@@ -19,9 +19,9 @@ public class KeymstSQL extends KeymstInfo implements Serializable  {
 	 * Opened by this object only when the no-arg constructor is used. Otherwise it belongs to the
 	 * caller, as recorded in blnConnFromOutside.
 	 */
-	protected Connection conn = null;
-	protected PreparedStatement ps;
-	protected ResultSet rs;
+	protected transient Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
 
 	/**
 	 * True when the caller supplied the connection. closeConnection and openConnection then leave

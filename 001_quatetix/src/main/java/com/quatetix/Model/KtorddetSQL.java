@@ -18,9 +18,9 @@ public class KtorddetSQL extends KtorddetInfo implements Serializable
 
 	private static final long serialVersionUID = 1L;
 
-	protected  Connection conn = null;
-    protected  PreparedStatement ps;
-    protected  ResultSet rs;
+	protected transient Connection conn = null;
+    protected transient PreparedStatement ps;
+    protected transient ResultSet rs;
     /**
      * When true, the caller owns conn, and closeConnection and openConnection leave it untouched.
      */

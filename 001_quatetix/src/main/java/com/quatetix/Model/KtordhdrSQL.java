@@ -15,14 +15,14 @@ import java.sql.SQLException;
 public class KtordhdrSQL extends KtordhdrInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	protected PreparedStatement ps; 
-	protected ResultSet	rs;
+	protected transient PreparedStatement ps; 
+	protected transient ResultSet	rs;
 	/**
 	 * This object owns the connection only when blnConnFromOutside is false. closeConnection and
 	 * openConnection act only on an owned connection, so a connection passed in by the caller is
 	 * never closed here.
 	 */
-	protected Connection conn = null;
+	protected transient Connection conn = null;
 	protected boolean blnConnFromOutside = false; 
 	
 	private static final String CHECK_KEY_EXIST_SQL = "SELECT 1 FROM KTORDHDR WHERE ORD_NO= ? AND PERIOD= ?";

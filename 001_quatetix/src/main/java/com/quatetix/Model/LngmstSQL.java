@@ -15,13 +15,13 @@ import java.sql.SQLException;
 public class LngmstSQL extends LngmstInfo implements Serializable{
 	private static final long serialVersionUID = 1L;
 
-	protected PreparedStatement ps; 
-	protected ResultSet	rs;
+	protected transient PreparedStatement ps; 
+	protected transient ResultSet	rs;
 	/**
 	 * This object owns the connection only when blnConnFromOutside is false. A connection passed
 	 * in by the caller is never closed here.
 	 */
-	protected Connection conn = null;
+	protected transient Connection conn = null;
 	protected boolean blnConnFromOutside = false; 
 	
 	/**

@@ -15,9 +15,9 @@ import java.sql.SQLException;
  */
 public class MobileuserSQL extends MobileuserInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn = null;
 	/**
 	 * True only when the caller supplied the connection. closeConnection and openConnection then
 	 * leave it alone, so the caller keeps ownership.

@@ -17,9 +17,9 @@ import java.sql.SQLException;
 public class OrderHstrySQL extends OrderHstryInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 	
-	protected PreparedStatement ps ;
-	protected ResultSet rs ;
-	protected Connection conn = null;
+	protected transient PreparedStatement ps ;
+	protected transient ResultSet rs ;
+	protected transient Connection conn = null;
 	/**
 	 * When true, the caller owns the connection: closeConnection and openConnection both leave it
 	 * alone.

@@ -13,9 +13,9 @@ public class PochklstdetSQL extends PochklstdetInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	protected Connection conn = null;
-	protected PreparedStatement ps;
-	protected ResultSet rs;
+	protected transient Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
 
 	/**
 	 * True when the caller supplied the connection. The caller then owns it, and closeConnection

@@ -13,12 +13,12 @@ public class PodetSQL extends PodetInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	//Instance variable properties
-	protected PreparedStatement ps;
+	protected transient PreparedStatement ps;
 	/**
 	 * ps and rs are shared by every query method, so calls on one instance must not overlap.
 	 */
-	protected ResultSet rs;
-	protected Connection conn = null;
+	protected transient ResultSet rs;
+	protected transient Connection conn = null;
 	/**
 	 * True when the caller supplied the connection; the caller then owns it, and this object never
 	 * opens or closes it.

@@ -16,9 +16,9 @@ import java.sql.SQLException;
 public class PosuserSQL extends PosuserInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn = null;
 	/**
 	 * True when the caller supplied the connection; closeConnection and openConnection then leave
 	 * it alone, so the caller owns its lifetime.

@@ -16,10 +16,10 @@ import java.sql.SQLException;
 public class PrefixmstSQL extends PrefixmstInfo implements Serializable {
 private static final long serialVersionUID = 1L;
 
-protected PreparedStatement ps;
-protected ResultSet rs;
+protected transient PreparedStatement ps;
+protected transient ResultSet rs;
 
-protected Connection conn = null;
+protected transient Connection conn = null;
 protected boolean blnConnFromOutside = false;
 
 /**

@@ -21,17 +21,17 @@ public class PymtgtwylogSQL extends PymtgtwylogInfo
   /**
    * DB connection of this class.</p>
    */
-  protected Connection conn;
+  protected transient Connection conn;
 
   /**
    * PreparedStatement of this class.</p>
    */
-  protected PreparedStatement ps;
+  protected transient PreparedStatement ps;
 
   /**
    * ResultSet of this class.</p>
    */
-  protected ResultSet rs;
+  protected transient ResultSet rs;
 
   /**
    * boolean value, true if connection is passed from the outside else false.</p>

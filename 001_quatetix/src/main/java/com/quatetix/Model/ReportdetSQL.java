@@ -18,9 +18,9 @@ public class ReportdetSQL extends ReportdetInfo implements Serializable {
 	 * Every method reuses these shared statement and result set fields, so an instance runs one
 	 * statement at a time.
 	 */
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn = null;		// connection of each SQL
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn = null;		// connection of each SQL
 	protected boolean blnConnFromOutside = false;
 	
 	

@@ -14,9 +14,9 @@ import java.sql.SQLException;
  * rs are shared fields, so one instance must not run two statements at the same time.
  */
 public class ReporthdrSQL extends ReporthdrInfo implements Serializable {
-   	protected PreparedStatement ps;
-   	protected ResultSet rs;
-   	protected Connection conn = null;
+   	protected transient PreparedStatement ps;
+   	protected transient ResultSet rs;
+   	protected transient Connection conn = null;
    	protected boolean blnConnFromOutside = false;
    	private static final long serialVersionUID = 1L;
 

@@ -16,12 +16,12 @@ public class RoutectrldetSQL extends RoutectrldetInfo implements Serializable {
      * Shared by every query method and replaced on each call, so one instance should not run two
      * statements at the same time.
      */
-    protected PreparedStatement ps;
+    protected transient PreparedStatement ps;
     /**
      * Each method's finally block closes this and sets it back to null.
      */
-    protected ResultSet rs;
-    protected Connection conn = null;
+    protected transient ResultSet rs;
+    protected transient Connection conn = null;
 
     /**
      * When true, the caller owns the connection, and closeConnection and openConnection do

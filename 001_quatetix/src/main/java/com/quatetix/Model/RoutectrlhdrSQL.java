@@ -16,11 +16,11 @@ import java.sql.SQLException;
 public class RoutectrlhdrSQL extends RoutectrlhdrInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	protected Connection conn = null;
+	protected transient Connection conn = null;
 
-	protected PreparedStatement ps;
+	protected transient PreparedStatement ps;
 
-	protected ResultSet rs;
+	protected transient ResultSet rs;
 
 	/**
 	 * When true, the caller owns the connection, and closeConnection and openConnection leave it

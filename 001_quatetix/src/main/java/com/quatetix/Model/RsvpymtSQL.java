@@ -19,10 +19,10 @@ import java.util.Date;
 public class RsvpymtSQL extends RsvpymtInfo implements Serializable
 {
   private static final long serialVersionUID = 1L;
-  protected PreparedStatement ps;
-  protected ResultSet rs;
+  protected transient PreparedStatement ps;
+  protected transient ResultSet rs;
 
-  protected Connection conn  = null;
+  protected transient Connection conn  = null;
   protected boolean blnConnFromOutside = false;
 
   private static final String  CHECK_KEY_EXIST_SQL =

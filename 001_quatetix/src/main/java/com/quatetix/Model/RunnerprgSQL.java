@@ -354,9 +354,9 @@ public class RunnerprgSQL extends RunnerprgInfo implements Serializable {
 		return super.toString();
 	}
 
-	protected Connection conn = null;
-	protected PreparedStatement ps;
-	protected ResultSet rs;
+	protected transient Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
 	protected boolean blnConnFromOutside = false;
 
 	// table runnerprg

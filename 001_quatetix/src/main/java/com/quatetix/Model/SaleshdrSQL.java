@@ -20,9 +20,9 @@ public class SaleshdrSQL extends SaleshdrInfo implements Serializable
 {
     private static final long serialVersionUID = 1L;
 	//Cached Object
-    protected PreparedStatement ps;
-    protected ResultSet rs;
-    protected Connection conn = null;    
+    protected transient PreparedStatement ps;
+    protected transient ResultSet rs;
+    protected transient Connection conn = null;    
     /**
      * When true, the caller owns conn, so closeConnection and openConnection leave it untouched.
      */

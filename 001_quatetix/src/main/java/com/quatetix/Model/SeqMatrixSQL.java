@@ -15,9 +15,9 @@ import java.sql.SQLException;
 public class SeqMatrixSQL extends SeqMatrixInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn = null;
 	protected boolean blnConnFromOutside = false;
 	
 	public SeqMatrixSQL()

@@ -21,9 +21,9 @@ public class ShipfeemstSQL extends ShipfeemstInfo implements Serializable {
 	/**
 	 * ps and rs are shared by every method, so one instance should run one statement at a time.
 	 */
-	protected PreparedStatement ps;
-	protected ResultSet rs;       
-	protected Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;       
+	protected transient Connection conn = null;
 	/**
 	 * This is true when the caller supplied conn. closeConnection and openConnection then leave
 	 * conn alone.

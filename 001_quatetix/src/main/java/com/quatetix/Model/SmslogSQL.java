@@ -17,9 +17,9 @@ public class SmslogSQL extends SmslogInfo implements Serializable
 {
    private static final long serialVersionUID = 1L;
 
-   protected PreparedStatement ps;
-   protected ResultSet         rs;
-   protected Connection        conn                  = null;
+   protected transient PreparedStatement ps;
+   protected transient ResultSet         rs;
+   protected transient Connection        conn                  = null;
    /**
     * True when the connection was passed in. The caller then owns it, and closeConnection and
     * openConnection leave it alone.

@@ -17,9 +17,9 @@ public class SpcmenudetSQL extends SpcmenudetInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn = null;
 	/**
 	 * True when the caller owns conn. closeConnection and openConnection then leave it alone.
 	 */

@@ -20,10 +20,10 @@ public class SpcmenuhdrSQL extends SpcmenuhdrInfo implements Serializable{
 	 * The statement and result set live on the instance and every query method replaces them, so
 	 * one instance runs one statement at a time.
 	 */
-	protected PreparedStatement ps;
-	protected ResultSet rs;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
 
-	protected Connection conn = null;
+	protected transient Connection conn = null;
 	/**
 	 * True when the caller supplied the connection; closeConnection and openConnection then leave
 	 * that connection alone.

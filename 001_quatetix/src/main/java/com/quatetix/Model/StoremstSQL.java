@@ -15,10 +15,10 @@ import java.sql.SQLException;
  */
 public class StoremstSQL extends StoremstInfo implements Serializable {
   private static final long serialVersionUID = 1;
-  protected PreparedStatement ps;
-  protected ResultSet rs;
+  protected transient PreparedStatement ps;
+  protected transient ResultSet rs;
 
-  protected Connection conn = null;
+  protected transient Connection conn = null;
   /**
    * When true, the caller owns conn, and closeConnection leaves it open.
    */

@@ -16,11 +16,11 @@ import java.sql.SQLException;
 public class StrivmstSQL extends StrivmstInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	protected Connection conn = null;
+	protected transient Connection conn = null;
 	protected boolean blnConnFromOutside = false;
 
-	protected PreparedStatement ps;
-	protected ResultSet rs;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
 
 	private static final String CHECK_KEY_EXIST_SQL = "SELECT 1 FROM STRIVMST WHERE SHORT_SKU= ? AND STORE= ?";
 

@@ -20,9 +20,9 @@ public class SupplcontractSQL extends SupplcontractInfo implements Serializable 
 	 * Statement and result set are shared fields, so one instance must not run two queries at
 	 * once.
 	 */
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn						= null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn						= null;
 	protected boolean blnConnFromOutside			= false;
 
 	private static final String CHECK_KEY_EXIST_SQL = 

@@ -14,9 +14,9 @@ import java.sql.SQLException;
  * fields, so each call replaces the statement and result set of the previous one.
  */
 public class SystemOptionSQL extends SystemOptionInfo implements Serializable {
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn = null;
 	protected boolean blnConnFromOutside = false;
 
 	private static final long serialVersionUID = 1L;

@@ -17,9 +17,9 @@ public class TktprinterSQL extends TktprinterInfo implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    protected PreparedStatement ps;
-    protected ResultSet rs;
-    protected Connection conn = null;
+    protected transient PreparedStatement ps;
+    protected transient ResultSet rs;
+    protected transient Connection conn = null;
     protected boolean blnConnFromOutside = false;
 
     private static final String CHECK_KEY_EXIST_SQL = "SELECT 1 FROM TKTPRINTER WHERE TKT_TYPE= ? AND PRINTER_NAME= ?";

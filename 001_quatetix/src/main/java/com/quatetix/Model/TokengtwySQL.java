@@ -17,9 +17,9 @@ public class TokengtwySQL extends TokengtwyInfo implements Serializable {
     // constants
     private static final long serialVersionUID = 1L;
     // attributes
-    protected PreparedStatement ps;
-    protected ResultSet rs;
-    protected Connection conn = null;
+    protected transient PreparedStatement ps;
+    protected transient ResultSet rs;
+    protected transient Connection conn = null;
     protected boolean blnConnFromOutside = false;
     // SQL constants
     private static final String CHECK_KEY_EXIST_SQL = "SELECT 1 FROM TOKENGTWY WHERE SESSION_ID= ?";

@@ -19,9 +19,9 @@ public class UsrencryptSQL extends UsrencryptInfo implements Serializable {
 	 * SQL for that table.
 	 */
 	private static final long serialVersionUID = 1L;
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn = null;
 	protected boolean blnConnFromOutside = false;
 	private static final String CHECK_KEY_EXIST_SQL = //
 			"SELECT 1 FROM USRENCRYPT WHERE USR_ID=?";

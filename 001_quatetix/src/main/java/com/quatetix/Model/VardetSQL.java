@@ -18,9 +18,9 @@ public class VardetSQL extends VardetInfo implements Serializable {
 	 * Bean for one VARDET row, keyed by VAR_CD and VAR_DESC together.
 	 */
 	private static final long serialVersionUID = 1L;
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn = null;
 	protected boolean blnConnFromOutside = false;
 	private static final String CHECK_KEY_EXIST_SQL = //
 			"SELECT 1 FROM VARDET WHERE VAR_CD= ? AND VAR_DESC= ?";

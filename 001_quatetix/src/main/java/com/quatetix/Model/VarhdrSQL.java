@@ -15,9 +15,9 @@ import java.sql.SQLException;
 public class VarhdrSQL extends VarhdrInfo implements Serializable {
 	
 	private static final long serialVersionUID = 1L;
-	protected PreparedStatement ps;
-	protected ResultSet rs;
-	protected Connection conn = null;
+	protected transient PreparedStatement ps;
+	protected transient ResultSet rs;
+	protected transient Connection conn = null;
 	protected boolean blnConnFromOutside = false;
 
 

@@ -17,10 +17,10 @@ public class WorkmstSQL extends WorkmstInfo implements Serializable {
 
     private static final long serialVersionUID = 1L; // support version compatible
     
-    protected PreparedStatement ps;
-    protected ResultSet rs;
+    protected transient PreparedStatement ps;
+    protected transient ResultSet rs;
     
-    protected Connection conn = null;
+    protected transient Connection conn = null;
     protected boolean blnConnFromOutside = false;
     
 	////////////////////////////////////////////////////////////////////////////////////////
