@@ -101,13 +101,7 @@ public class AuthAPI extends GenericAPI{
       this.apitokenSQL = null;
       this.mobileuserSQL = null;
       this.posuserSQL = null;
-      if(this.conn != null){
-        try{
-          this.conn.close();
-        }catch(Exception closeEx){
-          closeEx.printStackTrace();
-        }
-      }
+      this.closeConnection();
     }
     this.tokenResult.setMessages(this.messages.toArray(new String[this.messages.size()]));
     
