@@ -492,7 +492,7 @@ public class InfoUtil {
     }
 
     /**
-     * Reads the ASCII stream decoded as UTF-8. The clob is freed in finally even when reading
+     * Reads the character stream. The clob is freed in finally even when reading
      * fails, so it cannot be read again. An IOException is rethrown unchecked, and a null clob
      * gives "".
      */
@@ -503,7 +503,7 @@ public class InfoUtil {
 
         try {
             //don't close this reader
-            return IOUtils.toString(new InputStreamReader(clob.getAsciiStream(), Charset.forName("UTF-8")));
+            return IOUtils.toString(clob.getCharacterStream());
         }
         catch (IOException ex) {
             throw new RuntimeException(ex);
