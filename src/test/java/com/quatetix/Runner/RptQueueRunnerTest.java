@@ -71,7 +71,7 @@ public class RptQueueRunnerTest {
         assertTrue(new File(dir, "after.csv").length() > 0);
         try (Connection conn = DBConnector.openConnection(true)) {
             assertEquals("Report Filename cannot be empty", assertDone(conn, "11:00:00", 1));
-            assertDone(conn, "11:00:00", 2);
+            assertNotNull(assertDone(conn, "11:00:00", 2));
             assertDone(conn, "11:00:00", 3);
         }
     }

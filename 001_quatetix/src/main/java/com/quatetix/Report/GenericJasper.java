@@ -20,6 +20,7 @@ public class GenericJasper {
             reportParams.put(ReportObject.class.getName(), reportObject);
         } catch (Exception ex){
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 }
