@@ -5,6 +5,7 @@ import com.quatetix.DataSource.JdbcHelper;
 import com.quatetix.Utility.HParam;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.sql.Connection;
@@ -24,6 +25,7 @@ import net.sf.jasperreports.engine.util.JRLoader;
 import net.sf.jasperreports.engine.util.JRSwapFile;
 
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
 
@@ -83,7 +85,9 @@ public class JasperReports {
             // The sub report name takes the main report's place in its URL. Example: jasperPath
             // "sales/daily" and SUB_REPORT "detail.jrxml" turn ".../jasper/sales/daily.jasper"
             // into ".../jasper/detail.jasper".
-            String filePath = jasperUrl.toString().replace(jasperPath, basename);
+            String jasperUrlText = jasperUrl.toString();
+            int pathIndex = jasperUrlText.lastIndexOf(jasperPath);
+            String filePath = jasperUrlText.substring(0, pathIndex) + basename + jasperUrlText.substring(pathIndex + jasperPath.length());
             File subReportFile = new File(new URI(filePath));
 
             if (LOGGER.isDebugEnabled()) {
@@ -142,13 +146,15 @@ public class JasperReports {
         params.put(JRParameter.REPORT_VIRTUALIZER, virtualizer);
 
         Connection conn = null;
+        InputStream csvStream = null;
 
         try {
             JRCsvDataSource csvDataSource = null;
             // A CSV source reads RPT_SRC_PATH with CRLF records and takes field names from the
             // header row. Any other RPT_SOURCE fills from a new database connection.
             if ("CSV".equals(params.getString("RPT_SOURCE"))) {
-                csvDataSource = new JRCsvDataSource(JRLoader.getLocationInputStream(params.getString("RPT_SRC_PATH")));
+                csvStream = JRLoader.getLocationInputStream(params.getString("RPT_SRC_PATH"));
+                csvDataSource = new JRCsvDataSource(csvStream);
                 csvDataSource.setRecordDelimiter("\r\n");
                 csvDataSource.setUseFirstRowAsHeader(true);
             }
@@ -181,6 +187,7 @@ public class JasperReports {
         } finally {
             virtualizer.cleanup();
             JdbcHelper.close(conn);
+            IOUtils.closeQuietly(csvStream);
         }
     }
 
