@@ -46,6 +46,7 @@ public class Activator {
 	        new Activator().activateEODBatch(company,program_name);
 		} catch (Exception e) {
             if (writer!=null) writer.writeStackTrace(e);
+            System.exit(1);
 		}
 	}
 
