@@ -47,8 +47,8 @@ public class RunnerController {
     private RunnerprgSQL initiate(String company, String program_id) throws Exception {
         String query = "SELECT * FROM RUNNERPRG WHERE COY = ? AND PROG_ID = ?";
 
-        PreparedStatement ps = null;
-        ResultSet rs = null;
+        ps = null;
+        rs = null;
         RunnerprgSQL runnerprgSQL = null;
         try {
 
