@@ -52,7 +52,7 @@ public class TaskActivator implements Runnable {
                 }
                 service.execute();
 
-                if (!running) {
+                if (!running || interval <= 0) {
                     break;
                 }
 
@@ -62,6 +62,8 @@ public class TaskActivator implements Runnable {
             }
         } catch (InterruptedException ex) {
 
+        } finally {
+            running = false;
         }
     }
 
