@@ -192,7 +192,7 @@ public class APIServlet extends HttpServlet {
     private transient Map<String, RequestAction> getActionMap;
     private transient Map<String, RequestAction> postActionMap;
 
-    private void call(Map<String, RequestAction> map, HttpServletRequest request, HttpServletResponse response)
+    private synchronized void call(Map<String, RequestAction> map, HttpServletRequest request, HttpServletResponse response)
             throws IOException {
         long start = 0l;
         long checkTokenMillis = 0l;
@@ -261,6 +261,7 @@ public class APIServlet extends HttpServlet {
         } finally {
             JdbcHelper.close(conn);
             conn = null;
+            authStatus = null;
         }
     }
 
