@@ -57,12 +57,13 @@ public class SvltReportProcessor extends APIServlet {
 
         try {
             ReportAPI reportAPI = new ReportAPIImpl();
-            // An exception here is only printed, and result keeps the fresh bean created above, so
-            // the reply depends on whatever messages that bean holds.
+            // An exception here is printed and the reply is ERROR.
             result = reportAPI.report(bean,getAuthStatus());
         }
         catch(Exception ex) {
             ex.printStackTrace();
+            return ResponseInfo.builder().statusCode(StatusCode.ERROR)
+                    .version(String.valueOf(MiscUtility.todayMillis())).build();
         }
         // Any message at all turns the whole reply into ERROR carrying those messages; otherwise
         // OK with no globals.
