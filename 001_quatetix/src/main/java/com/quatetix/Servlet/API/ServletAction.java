@@ -202,7 +202,7 @@ public class ServletAction {
 			Date date = getDate(name, pattern);
 			// Copies the parsed date by its millisecond value, so the caller gets its own
 			// instance. The result is null when WebUtils.isNull reports no date.
-			return WebUtils.isNull(date) ? null : new Date(date.getTime());
+			return WebUtils.isNull(date) ? null : new java.sql.Date(date.getTime());
 		}
 
 		/**
