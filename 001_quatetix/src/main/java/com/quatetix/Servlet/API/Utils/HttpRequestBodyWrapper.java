@@ -61,8 +61,8 @@ public class HttpRequestBodyWrapper extends HttpServletRequestWrapper {
 
 	@Override
 	public BufferedReader getReader() throws IOException {
-		// InputStreamReader without a charset decodes with the platform default charset.
-		return IOUtils.toBufferedReader(new InputStreamReader(this.getInputStream()), 8192);
+		// The reader decodes with WebUtils.UTF8, the same charset used to encode the cached body.
+		return IOUtils.toBufferedReader(new InputStreamReader(this.getInputStream(), WebUtils.UTF8), 8192);
 	}
 
 	public String getBody() {
