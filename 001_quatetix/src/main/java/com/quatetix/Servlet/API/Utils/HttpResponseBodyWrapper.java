@@ -8,7 +8,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpServletResponseWrapper;
 
 /**
- * Keeps the raw response so output calls can delegate to it directly.
+ * Copies what is written through getOutputStream, so getBody can return it.
  */
 public class HttpResponseBodyWrapper extends HttpServletResponseWrapper {
 	private final HttpServletResponse response;
@@ -26,7 +26,7 @@ public class HttpResponseBodyWrapper extends HttpServletResponseWrapper {
 		if (servletOutputStream == null) {
 			servletOutputStream = new CopyServletOutputStream(response.getOutputStream());
 		}
-		return response.getOutputStream();
+		return servletOutputStream;
 
 	}
 
@@ -42,7 +42,13 @@ public class HttpResponseBodyWrapper extends HttpServletResponseWrapper {
 
 	@Override
 	public void flushBuffer() throws IOException {
-		this.response.getWriter().flush();
+		if (this.writer != null) {
+			this.writer.flush();
+		}
+		if (this.servletOutputStream != null) {
+			this.servletOutputStream.flush();
+		}
+		this.response.flushBuffer();
 	}
 
 	/**
