@@ -3,6 +3,7 @@ package com.quatetix.Servlet.API.Utils;
 import java.sql.Date;
 import java.text.ParseException;
 
+import net.sf.ezmorph.MorphException;
 import net.sf.ezmorph.Morpher;
 import net.sf.ezmorph.object.AbstractObjectMorpher;
 
@@ -31,7 +32,14 @@ public class SqlDateMorpher extends AbstractObjectMorpher {
 
 			return instance;
 		}
-		if (!supports(value.getClass())) {
+		if (value instanceof java.util.Date) {
+			return new Date(((java.util.Date) value).getTime());
+		}
+		if (value instanceof Number) {
+			return new Date(((Number) value).longValue());
+		}
+		if (!supports(value.getClass()) || !(value instanceof String)) {
+			throw new MorphException("Class not supported. " + value.getClass());
 		}
 		Date instance = null;
 		String str = (String) value;
