@@ -967,16 +967,16 @@ public enum WebUtils
                 int len = values.length;
                 
                 if(len == 1) {
-                    params.add(key + "=" + values[0]);
+                    params.add(key + "=" + encode(values[0]));
                 }
                 else if(len > 0) {
                     for(int i = 0; i < len; i++) {
-                        params.add(key + "=" + values[i]);
+                        params.add(key + "=" + encode(values[i]));
                     }
                 }
             }
             else if(obj instanceof String) {
-                params.add(key + "=" + obj);
+                params.add(key + "=" + encode((String)obj));
             }
         }
         
@@ -1103,10 +1103,9 @@ public enum WebUtils
             }
             
             if(toContinue) {
+                if (url.length() > 0) url.append('&');
                 url.append(paramName).append('=').append(encode(request.getParameter(paramName)));
             }
-    
-            if (paramNames.hasMoreElements()) url.append('&');
         }
         
         return hdr.append(url).toString();
@@ -1210,7 +1209,7 @@ public enum WebUtils
         
         noCacheHeader(response);
         
-        response.setContentType(WebUtils.HTML_MIME);
+        response.setContentType("text/plain; charset=" + UTF_8);
 
         response.getWriter().print(text);
         
@@ -1325,7 +1324,7 @@ public enum WebUtils
         
         response.setBufferSize(BUF_SIZE);
         
-        response.setContentLength(Long.valueOf(file.length()).intValue());
+        response.setHeader("Content-Length", String.valueOf(file.length()));
         
         out(IOUtils.buffer(new FileInputStream(file)), IOUtils.buffer(response.getOutputStream()));
     }
