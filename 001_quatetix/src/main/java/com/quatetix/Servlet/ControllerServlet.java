@@ -37,6 +37,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 
@@ -74,13 +75,15 @@ public class ControllerServlet extends HttpServlet {
     private Collection<String> errorMessages = null;
     private Logger LOGGER = Logger.getLogger(this.getClass());
 
-    protected void processRequest(HttpServletRequest request, HttpServletResponse response)
+    protected synchronized void processRequest(HttpServletRequest request, HttpServletResponse response)
             throws ServletException, IOException {
         ResultSet rs2 = null;
         boolean noToken = false;
         HParam requestKeyValue = new HParam();
         jsonList = new ArrayList<List<JSONRow>>();
         jsonContent = new StringBuilder(2048);
+        recurredCounter = 0;
+        errorMessages = null;
         String completeURI = "";
         List<JSONRow> jsonSection = new ArrayList<JSONRow>();
         List<String> parentList = new ArrayList<String>();
@@ -144,6 +147,7 @@ public class ControllerServlet extends HttpServlet {
                 }
 
                 // 3. Get List of data fields to be send in The Body/Param
+                JdbcHelper.close(ps, rs);
                 ps = conn.prepareStatement("SELECT * FROM ROUTECTRLDET WHERE CTRL_ID = ? ORDER BY NODE_SEQ, NODE_LVL", ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                 ps.setString(1, api_id);
                 rs2 = ps.executeQuery();
@@ -204,7 +208,9 @@ public class ControllerServlet extends HttpServlet {
                                 row.setJsonValue(getParameter(request, routectrldetSQL.NODE_NAME()));
                             }
                             requestKeyValue.put(row.getJsonField(), row.getJsonValue());
-                            row.setChildNodeOf(parentList.get((int) routectrldetSQL.NODE_LVL() - 2));
+                            if (routectrldetSQL.NODE_LVL() > 1) {
+                                row.setChildNodeOf(parentList.get((int) routectrldetSQL.NODE_LVL() - 2));
+                            }
                         }
                         if (jsonList.size() >= routectrldetSQL.NODE_LVL()) {
                             int sectionNumber = (int) routectrldetSQL.NODE_LVL() - 1;
@@ -295,9 +301,13 @@ public class ControllerServlet extends HttpServlet {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (!response.isCommitted()) {
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
             return;
         } finally {
             closeObject();
+            JdbcHelper.close(ps, rs2);
             JdbcHelper.close(conn);
             JdbcHelper.close(ps, rs);
             conn = null;
@@ -358,7 +368,7 @@ public class ControllerServlet extends HttpServlet {
                     appendComma(section, parentNode, i + 1);
                 } else {
                     jsonContent.append("\"").append(row.getJsonField()).append("\"").append(" : ");
-                    jsonContent.append("\"").append(row.getJsonValue()).append("\"");
+                    jsonContent.append("\"").append(StringEscapeUtils.escapeJava(row.getJsonValue())).append("\"");
                     jsonContent.append("\n");
                     appendComma(section, parentNode, i + 1);
                 }
@@ -453,7 +463,7 @@ public class ControllerServlet extends HttpServlet {
             }
         } catch (SQLException ex) {
             ex.printStackTrace();
-            return;
+            throw new IllegalStateException(ex);
         } finally {
             JdbcHelper.close(stmt, rs);
         }
