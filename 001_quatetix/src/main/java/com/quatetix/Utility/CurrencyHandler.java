@@ -65,23 +65,25 @@ public class CurrencyHandler {
 			case 0:
 			case 1:
 			case 2:
-				myrRounded = roundedAmount
-						- (Double.valueOf(lastDecimalInt) / 100d);
+				myrRounded = round(roundedAmount - Math.signum(roundedAmount)
+						* (Double.valueOf(lastDecimalInt) / 100d), 2);
 				break;
 			case 3:
 			case 4:
 			case 6:
 			case 7:
-				myrRounded = roundedAmount
-						- (Double.valueOf(lastDecimalInt) / 100d);
+				myrRounded = roundedAmount - Math.signum(roundedAmount)
+						* (Double.valueOf(lastDecimalInt) / 100d);
 				System.out.println("MYR ROUNDED :" + myrRounded + " Last Int :"
 						+ lastDecimalInt + " Divided :"
 						+ (Double.valueOf(lastDecimalInt) / 100d));
-				myrRounded += 0.05;
+				myrRounded = round(myrRounded + Math.signum(roundedAmount)
+						* 0.05, 2);
 				break;
 			case 8:
 			case 9:
-				myrRounded = Math.ceil(roundedAmount * 10.0) / 10.0;
+				myrRounded = Math.signum(roundedAmount)
+						* Math.ceil(Math.abs(roundedAmount) * 10.0) / 10.0;
 				break;
 			default:
 				myrRounded = roundedAmount;
