@@ -9,6 +9,7 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 
 public class HTTPUtils {
@@ -165,7 +166,7 @@ public class HTTPUtils {
         if (param_count > 0)
           builder = builder.append(",");
 
-        builder = builder.append(" \" " + key + " \" ").append(":").append("\"" + params.get(key) + "\"");
+        builder = builder.append("\"" + StringEscapeUtils.escapeJava(key) + "\"").append(":").append("\"" + StringEscapeUtils.escapeJava(params.get(key)) + "\"");
         param_count++;
       }
 
