@@ -1,6 +1,7 @@
 package com.quatetix.Utility;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -30,7 +31,7 @@ public class LogWriter {
     private File file;
 
     private SimpleDateFormat formatter = new SimpleDateFormat(
-            "yyyy-MM-dd hh:mm:ss");
+            "yyyy-MM-dd HH:mm:ss");
 
     private ResourceBundle resource = null;
     private String path_directory = null, function = null;
@@ -44,6 +45,7 @@ public class LogWriter {
         file = new File(path_directory);
         System.out.println(file.exists());
         if (file.exists() == false) file.mkdir();
+        file = new File(file, LOG_FILE);
     }
 
     public LogWriter(int mode) {
@@ -159,7 +161,7 @@ public class LogWriter {
 
         try {
             setErrorMode();
-            printStream = new PrintStream(this.file);
+            printStream = new PrintStream(new FileOutputStream(this.file, true));
         } catch (Exception ex) {
             write(ex.toString());
         }
