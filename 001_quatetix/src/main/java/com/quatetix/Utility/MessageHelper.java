@@ -26,6 +26,8 @@ import org.apache.commons.lang3.StringUtils;
 					connFrmOutside = false;
 				}
 				
+				try
+				{
 				LngmstSQL lngmstSQL = new LngmstSQL(conn);
 				lngmstSQL.setLNG_CD(lang_cd);
 				lngmstSQL.getByKey();
@@ -35,8 +37,12 @@ import org.apache.commons.lang3.StringUtils;
 				if (parameters != null && parameters.length > 0)
 					message = MessageFormat.format(message, parameters);
 				
-				if (!connFrmOutside)
-					JdbcHelper.close(conn);
+				}
+				finally
+				{
+					if (!connFrmOutside)
+						JdbcHelper.close(conn);
+				}
 				
 					return message;
 			}
