@@ -13,6 +13,7 @@ import java.math.BigDecimal;
 import java.net.http.HttpResponse;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -535,21 +536,30 @@ public class MiscUtility {
 		// is.
 		String user = StringUtils.contains(StringUtils.upperCase(table_name), "MST") ? "DEFAULT" : seq_user ;
 
-		rs = JdbcHelper.select(conn, query, Params.builder(2).set(table_name).set(user).build());
+		try {
+			rs = JdbcHelper.select(conn, query, Params.builder(2).set(table_name).set(user).build());
 
-		// An existing row gives the stored number plus one.
-		if (rs != null && rs.next()) {
-			seqNo = rs.getInt("SEQ_NO");
-			seqNo++;
-		} else if(!StringUtils.contains(StringUtils.upperCase(table_name), "MST")) { //Only transaction will insert. Master will always access default
-			SeqMatrixSQL seqmatrixSQL = new SeqMatrixSQL(conn);
-			seqNo++;
-			seqmatrixSQL.setSEQ_NO(seqNo);
-			seqmatrixSQL.setTBL_NAME(table_name);
-			seqmatrixSQL.setSEQ_USR(seq_user);
-			seqmatrixSQL.setLAST_OPR(seq_user);
-			seqmatrixSQL.setLAST_OPR_FUNCT("NEW SEQ");
-			seqmatrixSQL.insert();
+			// An existing row gives the stored number plus one.
+			if (rs != null && rs.next()) {
+				seqNo = rs.getInt("SEQ_NO");
+				seqNo++;
+			} else if(!StringUtils.contains(StringUtils.upperCase(table_name), "MST")) { //Only transaction will insert. Master will always access default
+				SeqMatrixSQL seqmatrixSQL = new SeqMatrixSQL(conn);
+				seqNo++;
+				seqmatrixSQL.setSEQ_NO(seqNo);
+				seqmatrixSQL.setTBL_NAME(table_name);
+				seqmatrixSQL.setSEQ_USR(seq_user);
+				seqmatrixSQL.setLAST_OPR(seq_user);
+				seqmatrixSQL.setLAST_OPR_FUNCT("NEW SEQ");
+				seqmatrixSQL.insert();
+			}
+		} finally {
+			if (rs != null) {
+				Statement st = rs.getStatement();
+				rs.close();
+				if (st != null)
+					st.close();
+			}
 		}
 
 		JdbcHelper.update(conn, update, Params.builder(3).set(seqNo).set(table_name).set(user).build());
