@@ -68,7 +68,7 @@ public class SMSSender extends OTPUtils{
 			smslogSQL.setSTATUS(xmlTools.get("statusCode"));
 			smslogSQL.setMESSAGE(xmlTools.get("statusMsg"));
 			smslogSQL.setCONTENT(this.emailtmpltSQL.CONTENT().trim());
-			smslogSQL.setCOMPLETE_URL(response.uri().toASCIIString());
+			smslogSQL.setCOMPLETE_URL(response.uri().toASCIIString().replaceAll("([?&]key=)[^&]*", "$1***"));
 			smslogSQL.setLAST_OPR("FOS");
 			smslogSQL.setLAST_OPR_FUNCT("SEND OTP SMS");
 			
