@@ -86,7 +86,7 @@ public class JWTHelper
 				authUser.setErrorLogin(mobileuserSQL.ERROR_LOGIN()); 
 				authUser.setPhoneNo(mobileuserSQL.PHONE_NO());
 				authUser.setTokenExpiry(mobileuserSQL.TOKEN_EXPIRY());
-				authUser.setTokenVersion(mobileuserSQL.TOKEN_EXPIRY());
+				authUser.setTokenVersion(MiscUtility.todayMillis());
 			}
 			else
 			{
@@ -239,7 +239,7 @@ public class JWTHelper
 			}
 			
 			apitokenSQL = new ApitokenSQL(conn);
-			apitokenSQL.setUSR_ID(userStatus.getUserName());
+			apitokenSQL.setUSR_ID(authStatus.getUserId());
 			
 			auroraparamSQL = new AuroraparamSQL(conn);
 			auroraparamSQL.setPARAM_CODE("SYSAuroraMode");
@@ -344,7 +344,7 @@ public class JWTHelper
 				}
 			}
 			
-			if(isValidSign(conn,decodeSignature(token))){
+			if(!isValidSign(conn,decodeSignature(token))){
 				result.putErrorStatus();
 				result.put(CODE, INV_TOKEN);
 				result.put(MESSAGE, MessageHelper.getMessage(conn, INV_TOKEN));
@@ -371,7 +371,7 @@ public class JWTHelper
 			return null;
 		
 		String[] tokenPart =
-				StringUtils.split(tokenDecrypt(token), SEPERATOR);
+				splitToken(tokenDecrypt(token));
 
 		System.out.println("Payload Length :"+tokenPart.length);
 		if(tokenPart.length==3)
@@ -388,7 +388,7 @@ public class JWTHelper
 			return null;
 		
 		String[] tokenPart =
-				StringUtils.split(tokenDecrypt(token), SEPERATOR);
+				splitToken(tokenDecrypt(token));
 
 		System.out.println("Length :"+tokenPart.length);
 		if(tokenPart.length==3)
@@ -404,13 +404,22 @@ public class JWTHelper
 			return null;
 		
 		String[] tokenPart =
-				StringUtils.split(tokenDecrypt(token), SEPERATOR);
+				splitToken(tokenDecrypt(token));
 		if(tokenPart.length==3)
 		{
 			return tokenPart[2];
 		}
 		else
 			return null;
+	}
+	private String[] splitToken(String str)
+	{
+		int first = str.indexOf(SEPERATOR);
+		int last = str.lastIndexOf(SEPERATOR);
+		if(first < 0 || first == last)
+			return StringUtils.split(str, SEPERATOR);
+		return new String[] { str.substring(0, first),
+				str.substring(first + 1, last), str.substring(last + 1) };
 	}
 	private boolean isValidSign(Connection conn,String signature)
 		throws SQLException
@@ -425,9 +434,9 @@ public class JWTHelper
 	private String generateSignature(String vendorSignature)
 	{
 		StringBuilder builder = new StringBuilder(1024);
-		SecretKey key = new SecretKeySpec(UUID.randomUUID().toString().getBytes(),
+		SecretKey key = new SecretKeySpec(UUID.nameUUIDFromBytes(StringUtils.defaultString(vendorSignature).getBytes(UTF8)).toString().getBytes(UTF8),
 				"RC4");
-		return  builder.append(key.getEncoded())
+		return  builder.append(DatatypeConverter.printBase64Binary(key.getEncoded()))
 				.append(PART_SEPERATOR)
 				.append(vendorSignature)
 				.toString();
