@@ -29,7 +29,7 @@ public class TokenValidator {
         }
     }
 
-    public HParam validate(String token,String userId) throws Exception
+    public synchronized HParam validate(String token,String userId) throws Exception
     {
         HParam hParam = new HParam() ;
 
@@ -41,6 +41,7 @@ public class TokenValidator {
         }
 
         openConnection() ;
+        try {
 
         //query Token
 
@@ -55,7 +56,9 @@ public class TokenValidator {
             hParam.putMessage("Invalid User Authentication. Please login again") ;
         }
 
-        closeConnection();
+        } finally {
+            closeConnection();
+        }
         return hParam ;
     }
 
