@@ -101,11 +101,11 @@ public class UploadUtils {
 			throw new IllegalArgumentException("Invalid upload file name");
 		}
 		
-		OutputStream stream = new FileOutputStream(fullPath);
 		byte[] data = Base64.getDecoder().decode(bean.getBase64Code());
 		
-		stream.write(data);
-		stream.close();
+		try (OutputStream stream = new FileOutputStream(fullPath)) {
+			stream.write(data);
+		}
 		
 		System.out.println(fullPath);
 		
