@@ -2,6 +2,7 @@ package com.quatetix.Utility;
 
 import java.io.StringReader;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
@@ -16,7 +17,13 @@ public class XMLUtils {
 	private Document document = null;
 
 	public void setFromString(String xml) throws Exception {
-		document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
+		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		factory.setXIncludeAware(false);
+		document = factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
 	}
 
 	/** Text of the first element with this tag name, or null when there is none. */
