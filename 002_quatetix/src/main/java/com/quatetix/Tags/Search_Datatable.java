@@ -93,6 +93,7 @@ public class Search_Datatable extends SimpleTagSupport {
                           "                 data: null," +
                           "                 render : function ( data, type, row, meta ) { \n" +
                           "                                 var params = '' ;" + 
+                          "                                 var esc = function(v) { return String(v).replace(/&/g, '&amp;').replace(/\"/g, '&quot;').replace(/'/g, '&#39;').replace(/</g, '&lt;').replace(/>/g, '&gt;'); }; \n" + 
                           "                                 for(var i = 0; i < data.length ; i++) {" +
                           "                                     if(params.length > 0)\n" +
                           "                                         params += ',' ; \n" + 
@@ -103,9 +104,9 @@ public class Search_Datatable extends SimpleTagSupport {
                           "                                                 \'<i class=\"dw dw-more\"></i>\' +  \n" + 
                           "                                             \'</a>\' +  \n" + 
                           "                                             \'<div  class=\"dropdown-menu dropdown-menu-right dropdown-menu-icon-list\">\' +      \n" + 
-                          "                                                 \'<a id=\"view-button\" class=\"dropdown-item\" uniqueKey=\'" +
-                          " +row[0] + \'  lastVersion=\' +" + 
-                          "row[row.length - 2] + \' >\' + \n" + 
+                          "                                                 \'<a id=\"view-button\" class=\"dropdown-item\" uniqueKey=\"\'" +
+                          " + esc(row[0]) + \'\"  lastVersion=\"\' +" + 
+                          "esc(row[row.length - 2]) + \'\" >\' + \n" + 
                           "                                                     \'<i class=\"dw dw-eye\"></i> View \' + \n" +
                           "                                                 \'</a> \' +     \n" + 
                           "                                                 \'<a id=\"edit-button\" class=\"dropdown-item\" > \' +\n" + 
@@ -114,7 +115,7 @@ public class Search_Datatable extends SimpleTagSupport {
                           "                                                 \'<a id=\"delete-button\" class=\"dropdown-item\" >\' + \n" + 
                           "                                                     \'<i class=\"dw dw-delete-3\"></i> Delete \' + \n" + 
                           "                                                 \'</a> \' + \n" + 
-                          "                                            \'<input type=\"hidden\" value=\"\' + params +\'\" />" +                                              
+                          "                                            \'<input type=\"hidden\" value=\"\' + esc(params) +\'\" />" +                                              
                           "                                               </div> \' + \n" + 
                           "                                         \'</div> \'; \n" + 
                           "}} \n") ;
@@ -173,7 +174,7 @@ public class Search_Datatable extends SimpleTagSupport {
             html.append("       if(pageInfo.currentPage === 1) $(\'.previous\').addClass(\'d-none\');") ;
             html.append("       if(pageInfo.currentPage === pageInfo.totalPages) $(\'.next\').addClass(\'d-none\');") ;
             
-            html.append("   $(\'#datatable tbody\').on(\'click\', \'#view-button\', function() {" +
+            html.append("   $(\'#datatable tbody\').off(\'click\', \'#view-button\').on(\'click\', \'#view-button\', function() {" +
                         "         var data = $(this).siblings(\"input[type=\'hidden\']\").val();" +
                         "          maint(\'view\', data.split(\',\'));" + 
                         "         });") ;
@@ -181,11 +182,11 @@ public class Search_Datatable extends SimpleTagSupport {
             html.append("$(\'.next\').on(\'click\', function() {search((pageInfo.currentPage + 1))});") ;
             html.append("$(\'.previous\').on(\'click\', function() {search((pageInfo.currentPage - 1))});") ;
 
-            html.append("   $(\'#datatable tbody\').on(\'click\', \'#edit-button\', function() {" + 
+            html.append("   $(\'#datatable tbody\').off(\'click\', \'#edit-button\').on(\'click\', \'#edit-button\', function() {" + 
                         "         var data = $(this).siblings(\"input[type=\'hidden\']\").val();" +
                         "         maint(\'edit\', data.split(\',\'));});") ;
             
-            html.append("   $(\'#datatable tbody\').on(\'click\',\'#delete-button\', function() {" + 
+            html.append("   $(\'#datatable tbody\').off(\'click\', \'#delete-button\').on(\'click\',\'#delete-button\', function() {" + 
                         "         var data = $(this).siblings(\"input[type=\'hidden\']\").val();" +
                         "         maint(\'delete\', data.split(\',\'));});") ;
             html.append("}") ;
@@ -194,7 +195,7 @@ public class Search_Datatable extends SimpleTagSupport {
                         
             out.println(html) ;
         } catch (Exception ex) {
-            ex.printStackTrace();    
+            throw new JspException(ex);
         }
     }
     
