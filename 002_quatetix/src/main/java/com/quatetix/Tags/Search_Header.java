@@ -227,13 +227,13 @@ public class Search_Header extends SimpleTagSupport
                     html.append("</select>");
                 } else if (StringUtils.equalsIgnoreCase(search.getType(), SearchObject.DATE_TYPE))
                 {
-                    html.append("<input class=\"form-control date-picker" + StringUtils.defaultIfEmpty(search.getExtraClass(), "")
+                    html.append("<input class=\"form-control date-picker" + (StringUtils.isEmpty(search.getExtraClass()) ? "" : " " + search.getExtraClass())
                             + "\" placeholder='" + StringUtils.defaultIfEmpty(search.getPlaceholder(), "") + "' \" id=\"" + search.getApiInputID() + "\"/> \n");
                 } else if (StringUtils.equalsIgnoreCase(search.getType(), SearchObject.AUTOCOMPLETE_TYPE)
                         && StringUtils.isNotBlank(search.getQueryFieldID()))
                 {
-                    html.append("<input class=\"form-control autocomplete-input\" " + StringUtils.defaultIfEmpty(search.getExtraClass(), "")
-                            + " autocomplete=\"off\"  fieldid=\'" + search.getQueryFieldID()
+                    html.append("<input class=\"form-control autocomplete-input" + (StringUtils.isEmpty(search.getExtraClass()) ? "" : " " + search.getExtraClass())
+                            + "\" autocomplete=\"off\"  fieldid=\'" + search.getQueryFieldID()
                             + "\' codeField=" + search.isCodeField() + " placeholder=\'"
                             + StringUtils.defaultIfEmpty(search.getPlaceholder(), "Type to Search") + "\'  id=\""
                             + search.getApiInputID() + "\" />\n");
@@ -281,7 +281,7 @@ public class Search_Header extends SimpleTagSupport
                 nonFirst = true;
             }
 
-            html.append(", currentPage: pageNumber");
+            html.append((nonFirst ? "," : "") + " currentPage: pageNumber");
             html.append("           },");
             html.append("           authToken :" + StringUtils.lowerCase(token));
             html.append("      }).then((response) => {");
