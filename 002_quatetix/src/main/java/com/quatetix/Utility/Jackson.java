@@ -70,9 +70,9 @@ abstract public class Jackson {
 			public void serialize(Object value, JsonGenerator jgen, SerializerProvider provider)
 					throws IOException, JsonProcessingException {
 				if (value instanceof Object[] || value instanceof Collection) {
-					jgen.writeString("[]");
+					jgen.writeFieldName("[]");
 				} else {
-					jgen.writeString("");
+					jgen.writeFieldName("");
 				}
 			}
 		});
