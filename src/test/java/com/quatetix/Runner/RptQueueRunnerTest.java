@@ -70,8 +70,8 @@ public class RptQueueRunnerTest {
         assertFalse(new File(dir, "unknown.csv").exists());
         assertTrue(new File(dir, "after.csv").length() > 0);
         try (Connection conn = DBConnector.openConnection(true)) {
-            assertEquals("Report Filename cannot be empty", assertDone(conn, "11:00:00", 1));
-            assertNotNull(assertDone(conn, "11:00:00", 2));
+            assertEquals("Report Filename cannot be empty", assertEnded(conn, "11:00:00", 1, "E"));
+            assertNotNull(assertEnded(conn, "11:00:00", 2, "E"));
             assertDone(conn, "11:00:00", 3);
         }
     }
@@ -100,12 +100,16 @@ public class RptQueueRunnerTest {
                         .set("com.quatetix.Report.GenericJasper").set(filename).set(type).set(param1).set(param2).build());
     }
 
-    /** Asserts the row is done with start and end times, and returns its error message. */
     private static String assertDone(Connection conn, String time, int seq) throws Exception {
+        return assertEnded(conn, time, seq, "D");
+    }
+
+    /** Asserts the row has this status with start and end times, and returns its error message. */
+    private static String assertEnded(Connection conn, String time, int seq, String status) throws Exception {
         ResultSet rs = JdbcHelper.select(conn, "SELECT * FROM RPTQUEUE WHERE RPT_DATE = ? AND RPT_TIME = ? AND RPT_SEQ = ?",
                 Params.builder(3).set(DATE).set(time).set(seq).build());
         assertTrue(rs.next());
-        assertEquals("row " + seq, "D", rs.getString("RPT_STATUS"));
+        assertEquals("row " + seq, status, rs.getString("RPT_STATUS"));
         assertNotNull(rs.getString("START_TIME"));
         assertNotNull(rs.getString("END_TIME"));
         return rs.getString("ERROR_MSG");

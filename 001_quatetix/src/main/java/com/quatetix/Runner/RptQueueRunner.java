@@ -69,7 +69,7 @@ public class RptQueueRunner {
 
 
                 // Errors inside print's try block are logged there, so a failed report still
-                // reaches the D update.
+                // reaches the D update, which only changes rows still in status R.
                 print(rs);
 
                 updateSuccessRptQ(rs);
@@ -81,7 +81,9 @@ public class RptQueueRunner {
         } catch (SQLException ex) {
             // Rollback undoes only the current, uncommitted row. The error text is then stored by
             // a separate update that commits on its own.
-            conn.rollback();
+            if (conn != null) {
+                conn.rollback();
+            }
             String exceptionMsg = ExceptionUtils.getStackTrace(ex);
             updateExceptionRptQ(exceptionMsg, rs);
             ex.printStackTrace();
@@ -197,15 +199,17 @@ public class RptQueueRunner {
                 + " END_TIME = ?"
                 + " WHERE RPT_DATE = ?"
                 + " AND RPT_TIME = ?"
-                + " AND RPT_SEQ = ? ";
+                + " AND RPT_SEQ = ? "
+                + " AND RPT_STATUS = ? ";
         try {
             JdbcHelper.update(conn, errorQuery,
-                    Params.builder(5)
+                    Params.builder(6)
                             .set("D")
                             .set(MiscUtility.todayTime())
                             .set(rs.getString("RPT_DATE"))
                             .set(rs.getString("RPT_TIME"))
                             .set(rs.getString("RPT_SEQ"))
+                            .set("R")
                             .build());
         } catch (Exception ex) {
             LOGGER.error(ExceptionUtils.getStackTrace(ex));
