@@ -13,7 +13,6 @@ import java.math.BigDecimal;
 import java.net.http.HttpResponse;
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -554,12 +553,7 @@ public class MiscUtility {
 				seqmatrixSQL.insert();
 			}
 		} finally {
-			if (rs != null) {
-				Statement st = rs.getStatement();
-				rs.close();
-				if (st != null)
-					st.close();
-			}
+			JdbcHelper.close(rs);
 		}
 
 		JdbcHelper.update(conn, update, Params.builder(3).set(seqNo).set(table_name).set(user).build());
