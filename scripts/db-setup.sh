@@ -3,7 +3,7 @@
 # into a fresh "aurora" database. A second run leaves the same clean, loaded database.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-DB=001_quatetix/src/main/resources/db
+DB=src/main/resources/db
 
 if ! command -v mariadbd >/dev/null 2>&1; then
   apt-get update -qq

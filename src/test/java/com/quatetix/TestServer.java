@@ -13,7 +13,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 
 /**
  * Starts the web application once per test run, as the container does: web.xml and the JSP pages
- * of 001_quatetix/src/main/webapp at /Aurora on port 8080 (LOCAL_IP of resources/config).
+ * of src/main/webapp at /Aurora on port 8080 (LOCAL_IP of resources/config).
  */
 public final class TestServer {
 
@@ -29,7 +29,7 @@ public final class TestServer {
             return;
         }
         server = new Server(8080);
-        context = new WebAppContext("001_quatetix/src/main/webapp", "/Aurora");
+        context = new WebAppContext("src/main/webapp", "/Aurora");
         context.setParentLoaderPriority(true);
         context.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/target/classes/.*");
         server.setHandler(context);
