@@ -426,27 +426,27 @@ public class ControllerServlet extends HttpServlet {
             if (toReset) {
                 Set<String> primaryKeysSet = primaryKeys.keySet();
                 int counter = 0;
-                for (String tmpString : primaryKeysSet) {
+                for (String keyColumn : primaryKeysSet) {
                     if (counter == 0) {
                         query += " WHERE ";
                     } else {
                         query += " AND ";
                     }
-                    query += tmpString + " = ? ";
+                    query += keyColumn + " = ? ";
                     counter++;
                 }
                 stmt = conn.prepareStatement(query);
                 counter = 1;
-                for (String tmpString : primaryKeysSet) {
-                    stmt.setString(counter, primaryKeys.get(tmpString));
+                for (String keyColumn : primaryKeysSet) {
+                    stmt.setString(counter, primaryKeys.get(keyColumn));
                     counter++;
                 }
                 rs = stmt.executeQuery();
                 rsMetaData = rs.getMetaData();
                 counter = 1;
                 while (rs != null && rs.next()) {
-                    for (int columnCount = 1; columnCount <= rsMetaData.getColumnCount(); columnCount++) {
-                        values.put(rsMetaData.getColumnName(columnCount), rs.getString(columnCount));
+                    for (int column = 1; column <= rsMetaData.getColumnCount(); column++) {
+                        values.put(rsMetaData.getColumnName(column), rs.getString(column));
                     }
                     counter++;
                 }

@@ -452,11 +452,11 @@ public class APIServlet extends HttpServlet {
         return WebUtils.isNull(action) ? map.get(StringUtils.removeEnd(path, "/")) : action;
     }
 
-    private void internalServerError(ServletAction servlet, String token_id, Exception e) throws IOException {
+    private void internalServerError(ServletAction servlet, String log_id, Exception e) throws IOException {
         e.printStackTrace();
         ResponseInfo<Void> info = ResponseInfo.<Void>builder().statusCode(StatusCode.ERROR)
                 .fields(getFieldError("E00058")).build();
-        logResponse(Jackson.toJson(info), token_id);
+        logResponse(Jackson.toJson(info), log_id);
         servlet.response().json(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, info);
     }
 

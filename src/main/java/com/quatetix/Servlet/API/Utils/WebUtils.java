@@ -115,7 +115,7 @@ public enum WebUtils
     
     public static final String TIME_FORMAT   = "HH:mm:ss";
     
-    public static final String BACK_SLASH    = "/";
+    public static final String SLASH         = "/";
     
     /**
      * accept on predicate utility function for on checkbox.
@@ -212,7 +212,7 @@ public enum WebUtils
         
         String path = WebUtils.normalize(url);
         
-        redirect(String.format(StringUtils.isBlank(query) ? "%1$s%2$s%3$s" : "%1$s%2$s%3$s?%4$s", request.getContextPath(), (StringUtils.startsWith(path, WebUtils.BACK_SLASH) ? "" : WebUtils.BACK_SLASH), path, query),  response);
+        redirect(String.format(StringUtils.isBlank(query) ? "%1$s%2$s%3$s" : "%1$s%2$s%3$s?%4$s", request.getContextPath(), (StringUtils.startsWith(path, WebUtils.SLASH) ? "" : WebUtils.SLASH), path, query),  response);
     }
     
     /**
