@@ -194,7 +194,7 @@ public class RptQueueRunner {
      * Does not commit; the caller's commit covers this together with the R update.
      */
     private void updateSuccessRptQ(ResultSet rs) {
-        String errorQuery = "UPDATE RPTQUEUE"
+        String successQuery = "UPDATE RPTQUEUE"
                 + " SET RPT_STATUS = ?,"
                 + " END_TIME = ?"
                 + " WHERE RPT_DATE = ?"
@@ -202,7 +202,7 @@ public class RptQueueRunner {
                 + " AND RPT_SEQ = ? "
                 + " AND RPT_STATUS = ? ";
         try {
-            JdbcHelper.update(conn, errorQuery,
+            JdbcHelper.update(conn, successQuery,
                     Params.builder(6)
                             .set("D")
                             .set(MiscUtility.todayTime())

@@ -74,16 +74,16 @@ public class Search_Datatable extends SimpleTagSupport {
             
             html.append("<table id='datatable' class=\" table hover\">") ; 
 
-            for(SearchDataValue header : headerObj.getHeader()) {
+            for(SearchDataValue column : headerObj.getHeader()) {
                 if(StringUtils.isNotBlank(tableAttribute)) {
                     tableAttribute = tableAttribute + "," ;
                 } 
 
-                tableAttribute = tableAttribute + "dataArray[i]." + header.getApiField() ;
+                tableAttribute = tableAttribute + "dataArray[i]." + column.getApiField() ;
                 
                 if(!headerHtml.isEmpty()) headerHtml.append(", \n");
                 
-                headerHtml.append("{    title : '" + header.getLabel() + "' " + (StringUtils.equalsIgnoreCase("true", header.getHidden()) ? ", visible: false" : ""  ) + 
+                headerHtml.append("{    title : '" + column.getLabel() + "' " + (StringUtils.equalsIgnoreCase("true", column.getHidden()) ? ", visible: false" : ""  ) + 
                                   "        }") ;
             } 
             //add the column for the actions button at the end            

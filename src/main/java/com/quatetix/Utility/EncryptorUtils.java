@@ -76,13 +76,13 @@ public class EncryptorUtils {
 	 */
 	public static String GenerateOTP() {
 		String OTP = "";
-		int tmp;
+		int digit;
 		for (int i = 0; i < MAX_OTP_DIGIT; i++) {
-			tmp = (int) (RANDOM.nextDouble() * 10);
-			if (tmp >= 10)
+			digit = (int) (RANDOM.nextDouble() * 10);
+			if (digit >= 10)
 				i--;
 			else
-				OTP += tmp;
+				OTP += digit;
 		}
 		return OTP;
 	}

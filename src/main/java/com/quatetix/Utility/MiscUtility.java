@@ -122,8 +122,8 @@ public class MiscUtility {
 		SimpleDateFormat formatter = new SimpleDateFormat(TIME_FORMAT);
 		// Replaces the last two characters, e.g. 14:37:52 becomes 14:37:00. date must be non-null.
 		if (roundZeroSec) {
-			String tmpDate = formatter.format(date);
-			return tmpDate.substring(0, tmpDate.length() - 2) + "00";
+			String time = formatter.format(date);
+			return time.substring(0, time.length() - 2) + "00";
 		} else
 			return formatter.format(date);
 	}
@@ -439,7 +439,7 @@ public class MiscUtility {
 	 */
 	public static double getDistanceFrmPoints(double lat1, double lat2, double long1, double long2) {
 
-		double distance, calLong, calLat, tmp;
+		double distance, calLong, calLat, haversine;
 
 		// The earth radius
 		final double EARTH_RADIUS = 6371;
@@ -450,13 +450,13 @@ public class MiscUtility {
 		// Calculate the difference of latitude
 		calLat = Math.toRadians(lat2) - Math.toRadians(lat1);
 
-		tmp = Math.pow(Math.sin(calLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
+		haversine = Math.pow(Math.sin(calLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
 				* Math.pow(Math.sin(calLong / 2), 2);
 
 		// Use Haversine Formula, d = 2r * asin(sqrt(haversine(f2 - f1) +
 		// cos(f1) * cos(f2) * haversine(l2 - l1)))
 		// Where haversine(θ) = sin²(θ/2)
-		distance = 2 * Math.asin(Math.sqrt(tmp)) * EARTH_RADIUS;
+		distance = 2 * Math.asin(Math.sqrt(haversine)) * EARTH_RADIUS;
 
 		return distance;
 	}

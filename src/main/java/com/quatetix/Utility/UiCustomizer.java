@@ -16,15 +16,15 @@ public class UiCustomizer extends Customizer {
 	@Override
 	public String customize(HParam param) throws Exception {
 		String json = "";
-		HttpResponse<String> request = null;
+		HttpResponse<String> response = null;
 		Collection<String> errorMessages = null;
 		// Any exception from the HTTP call reaches the caller unwrapped.
-		request = HTTPUtils.builder().url(WebMisc.getIPAddr(WebMisc.Server_Mode.TENANT.toString()))
+		response = HTTPUtils.builder().url(WebMisc.getIPAddr(WebMisc.Server_Mode.TENANT.toString()))
 				.path("/API/tenant/customize")
 				.setParams("tenantid", param.getString(Customizer.ParamKeys.TENANT_ID.toString()))
 				.setParams("customid", param.getString(Customizer.ParamKeys.CUSTOM_ID.toString())).buildGet().send();
-		if (request.statusCode() == 200) { // success
-			String responseBody = String.valueOf(request.body());
+		if (response.statusCode() == 200) { // success
+			String responseBody = String.valueOf(response.body());
 			if (errorMessages == null) {
 				errorMessages = new ArrayList<>();
 			}

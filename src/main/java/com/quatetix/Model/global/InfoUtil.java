@@ -567,12 +567,12 @@ public class InfoUtil {
     public static String valueOf(String[][] mtx, int idx, String value) {
         return verifyStrLen(mtx[idx][BaseInfo.COL_LEN], value);
     }
-    public static String verifyStrLen(String idx, String str){
+    public static String verifyStrLen(String len, String str){
         if (StringUtils.isBlank(str)) {
             return null;
         }
-        int intD = Integer.parseInt(idx);
-        // Example: idx "5" with "abcdefg" gives "abcde".
+        int intD = Integer.parseInt(len);
+        // Example: len "5" with "abcdefg" gives "abcde".
         return (str.length() > intD) ? str.substring(0,intD) : str;
     }
     public static int colLen(String[][] mtx, int idxField) {
