@@ -31,7 +31,7 @@ public class Activator {
         LogWriter writer = null;
 		
 		try {
-			writer = new LogWriter(1, "com.quatetix.Runner.Activator");
+			writer = new LogWriter(LogWriter.LOG_MODE, "com.quatetix.Runner.Activator");
 			System.out.println("Runner");
 			if(args.length != 2) {
 				System.out.println("Error: Invalid number of arguments");

@@ -32,7 +32,7 @@ public class RunnerController {
     public void run(HParam hParam) {
 
     	try {
-			writer = new LogWriter(1, "com.quatetix.Runner.RunnerController");
+			writer = new LogWriter(LogWriter.LOG_MODE, "com.quatetix.Runner.RunnerController");
 
 			_company = hParam.getString("COY");
 			_prog_id = hParam.getString("PROG_ID");

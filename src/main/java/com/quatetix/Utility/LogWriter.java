@@ -120,22 +120,22 @@ public class LogWriter {
     }
 
     private void setFilePath(int mode) {
-        String logFilename = "";
+        String logDirectory = "";
         this.resource = ResourceBundle.getBundle("resources/config");
-        logFilename = this.resource.getString("LOG_FILE_PATH");
+        logDirectory = this.resource.getString("LOG_FILE_PATH");
 
         switch (mode) {
-            case 1:
-                this.path_directory = logFilename + LOG_FILE;
+            case LOG_MODE:
+                this.path_directory = logDirectory + LOG_FILE;
                 break;
-            case 2:
-                this.path_directory = logFilename + DEBUG_FILE;
+            case DEBUG_MODE:
+                this.path_directory = logDirectory + DEBUG_FILE;
                 break;
-            case 3:
-                this.path_directory = logFilename + ERROR_FILE;
+            case ERROR_MODE:
+                this.path_directory = logDirectory + ERROR_FILE;
                 break;
             default:
-                this.path_directory = logFilename + LOG_FILE;
+                this.path_directory = logDirectory + LOG_FILE;
                 break;
         }
         this.file = new File(this.path_directory);
