@@ -111,13 +111,11 @@ public class JdbcHelper {
 	 */
 	public static ResultSet select(Connection conn, String query, Params parameters,
 			int direction) throws Exception {
-		ResultSet resultSet = null;
 		prepStatement = conn.prepareStatement(query, direction,
 				ResultSet.CONCUR_READ_ONLY);
 		fillStatement(conn, parameters);
 		System.out.println(prepStatement.toString());
-		resultSet = prepStatement.executeQuery();
-		return resultSet;
+		return prepStatement.executeQuery();
 	}
 
 	/**
@@ -145,10 +143,8 @@ public class JdbcHelper {
 	 * @throws Exception if any violation occurred
 	 */
 	public static ResultSet select(Connection conn, String query) throws Exception {
-		ResultSet resultSet = null;
 		prepStatement = conn.prepareStatement(query);
-		resultSet = prepStatement.executeQuery();
-		return resultSet;
+		return prepStatement.executeQuery();
 	}
 
 	/**

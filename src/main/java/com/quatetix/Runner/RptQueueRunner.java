@@ -84,8 +84,7 @@ public class RptQueueRunner {
             if (conn != null) {
                 conn.rollback();
             }
-            String exceptionMsg = ExceptionUtils.getStackTrace(ex);
-            updateExceptionRptQ(exceptionMsg, rs);
+            updateExceptionRptQ(ExceptionUtils.getStackTrace(ex), rs);
             ex.printStackTrace();
         } finally {
             JdbcHelper.close(rs);

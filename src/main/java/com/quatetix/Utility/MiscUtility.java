@@ -1,8 +1,6 @@
 package com.quatetix.Utility;
 
-import com.quatetix.API.Bean.Google.GoogleDistanceElements;
 import com.quatetix.API.Bean.Google.GoogleDistanceResult;
-import com.quatetix.API.Bean.Google.GoogleDistanceRows;
 import com.quatetix.DataSource.JdbcHelper;
 import com.quatetix.DataSource.Params;
 import com.quatetix.Model.KeymstSQL;
@@ -138,7 +136,7 @@ public class MiscUtility {
 
 		if (StringUtils.isNotBlank(dateTime)) {
 			SimpleDateFormat formatter = new SimpleDateFormat(DATETIME_FORMAT);
-			Date date = (Date) formatter.parse(dateTime);
+			Date date = formatter.parse(dateTime);
 
 			timeMillis = date.getTime();
 		} else {
@@ -439,7 +437,7 @@ public class MiscUtility {
 	 */
 	public static double getDistanceFrmPoints(double lat1, double lat2, double long1, double long2) {
 
-		double distance, calLong, calLat, haversine;
+		double calLong, calLat, haversine;
 
 		// The earth radius
 		final double EARTH_RADIUS = 6371;
@@ -456,9 +454,7 @@ public class MiscUtility {
 		// Use Haversine Formula, d = 2r * asin(sqrt(haversine(f2 - f1) +
 		// cos(f1) * cos(f2) * haversine(l2 - l1)))
 		// Where haversine(θ) = sin²(θ/2)
-		distance = 2 * Math.asin(Math.sqrt(haversine)) * EARTH_RADIUS;
-
-		return distance;
+		return 2 * Math.asin(Math.sqrt(haversine)) * EARTH_RADIUS;
 	}
 
 	public static Vector<Object> getAPIKey(Connection conn, String platform, String sub_platform) throws Exception {
@@ -510,13 +506,13 @@ public class MiscUtility {
 
 		// Only the first row's first element is used, and its status must be "OK".
 		if ((jsonResult != null) && (!isEmptyList(jsonResult.getRows()))
-				&& (!isEmptyList(((GoogleDistanceRows) jsonResult.getRows().get(0)).getElements()))
-				&& StringUtils.equals("OK", ((GoogleDistanceElements) ((GoogleDistanceRows) jsonResult.getRows().get(0))
-						.getElements().get(0)).getStatus())) {
+				&& (!isEmptyList(jsonResult.getRows().get(0).getElements()))
+				&& StringUtils.equals("OK", jsonResult.getRows().get(0)
+						.getElements().get(0).getStatus())) {
 			result.put("@STATUS", "OK");
 			// The API value is in metres, e.g. 12345 gives 12.345 km.
-			result.put("DISTANCE", ((GoogleDistanceElements) ((GoogleDistanceRows) jsonResult.getRows().get(0))
-					.getElements().get(0)).getDistance().getValue() / 1000d);
+			result.put("DISTANCE", jsonResult.getRows().get(0)
+					.getElements().get(0).getDistance().getValue() / 1000d);
 		} else {
 			result.put("@STATUS", "ERROR");
 			result.put("@MESSAGE", "No distance information can be found.");

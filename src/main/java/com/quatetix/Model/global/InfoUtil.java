@@ -108,8 +108,7 @@ public class InfoUtil {
                         xml.append("");
                     }
                     else {
-                        String str = InfoUtil.convertSpecialChar(objects.elementAt(i).toString());
-                        xml.append(str);
+                        xml.append(InfoUtil.convertSpecialChar(objects.elementAt(i).toString()));
                     }
                     xml.append("</").append(mtx[i][BaseInfo.COL_NAME]).append(">\n");
                 }
@@ -165,8 +164,7 @@ public class InfoUtil {
                         xml.append("");
                     }
                     else {
-                        String str = InfoUtil.convertSpecialChar(String.valueOf(value));
-                        xml.append(str);
+                        xml.append(InfoUtil.convertSpecialChar(String.valueOf(value)));
                     }
                     xml.append("</").append(mtx[i][BaseInfo.COL_NAME]).append(">\n");
                 }

@@ -84,8 +84,7 @@ public abstract class JsonObject {
 		config.setNewBeanInstanceStrategy(BeanCreationStrategy.INSTANCE);
 		config.setPropertySetStrategy(BeanPropertySetStrategy.INSTANCE);
 		config.setJavaIdentifierTransformer(CapIdentifierTransformer.INSTANCE);
-		Object bean = JSONObject.toBean(jsonObject, config);
-		return beanClass.cast(bean);
+		return beanClass.cast(JSONObject.toBean(jsonObject, config));
 	}
 
 	/**
@@ -99,13 +98,12 @@ public abstract class JsonObject {
 			return "{}";
 		}
 		if (entity instanceof String) {
-			return ((String) String.class.cast(entity));
+			return String.class.cast(entity);
 		}
 		// Collections and arrays become JSON arrays, anything else an object. toString(0, 0) gives
 		// compact output with no indentation.
 		if (entity instanceof Collection) {
-			JSONArray json = JSONArray.fromObject(entity, JSON_CONFIG);
-			return json.toString(0, 0);
+			return JSONArray.fromObject(entity, JSON_CONFIG).toString(0, 0);
 		}
 		if (entity.getClass().isArray()) {
 			return JSONArray.fromObject(entity, JSON_CONFIG).toString(0, 0);
@@ -125,7 +123,7 @@ public abstract class JsonObject {
 			return "{}";
 		}
 		if (entity instanceof String) {
-			return ((String) String.class.cast(entity));
+			return String.class.cast(entity);
 		}
 		// Unlike toJson(Object), collections and arrays are not routed to JSONArray here.
 		JSONObject jsonObject = JSONObject.fromObject(entity, JSON_CONFIG);

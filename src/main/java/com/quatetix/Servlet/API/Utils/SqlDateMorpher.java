@@ -28,9 +28,7 @@ public class SqlDateMorpher extends AbstractObjectMorpher {
 			return null;
 		}
 		if (Date.class.isAssignableFrom(value.getClass())) {
-			Date instance = Date.class.cast(value);
-
-			return instance;
+			return Date.class.cast(value);
 		}
 		if (value instanceof java.util.Date) {
 			return new Date(((java.util.Date) value).getTime());

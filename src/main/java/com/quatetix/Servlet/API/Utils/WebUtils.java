@@ -1136,10 +1136,9 @@ public enum WebUtils
      * @param classMap class map for nested properties
      * @return return java bean.
      */
-    @SuppressWarnings("unchecked")
     public static <T> T getBean(String body, Class<T> beanClass, Map<?, ?> classMap)
     {
-        return (T) JsonObject.toBean(body, beanClass, classMap);
+        return JsonObject.toBean(body, beanClass, classMap);
     }
 
     /**
