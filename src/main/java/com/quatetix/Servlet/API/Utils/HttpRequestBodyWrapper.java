@@ -62,7 +62,7 @@ public class HttpRequestBodyWrapper extends HttpServletRequestWrapper {
 	@Override
 	public BufferedReader getReader() throws IOException {
 		// The reader decodes with WebUtils.UTF8, the same charset used to encode the cached body.
-		return IOUtils.toBufferedReader(new InputStreamReader(this.getInputStream(), WebUtils.UTF8), 8192);
+		return IOUtils.toBufferedReader(new InputStreamReader(this.getInputStream(), WebUtils.UTF8), WebUtils.BUF_SIZE);
 	}
 
 	public String getBody() {
