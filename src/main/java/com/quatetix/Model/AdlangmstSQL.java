@@ -67,16 +67,13 @@ public class AdlangmstSQL extends AdlangmstInfo implements Serializable{
         return info;
     }
     public int checkKeyExist() throws SQLException{
-        int result = -1;
-        return result;
+        return -1;
     }
     public int getByKey() throws SQLException{
-        int result = -1;
-        return result;
+        return -1;
     }
     public int getByKeyForUpdate() throws SQLException{
-        int result = -1;
-        return result;
+        return -1;
     }
     public void insert() throws SQLException{
         // Runs before binding so the inserted row carries the fresh version and operation date.

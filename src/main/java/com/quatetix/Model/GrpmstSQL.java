@@ -80,40 +80,40 @@ public class GrpmstSQL extends GrpmstInfo implements java.io.Serializable {
 	}
 	
 	//private method to share common code
-	private static GrpmstInfo populate(GrpmstInfo i, ResultSet rs) {
+	private static GrpmstInfo populate(GrpmstInfo info, ResultSet rs) {
 		
 		// Each column is read in its own try, so one failing column leaves the others set. The
 		// failed column keeps its previous value, or null when called from fill.
 		try {
-			i.setGRP_ID(rs.getString(matrix[indxGRP_ID][0]));
+			info.setGRP_ID(rs.getString(matrix[indxGRP_ID][0]));
 		} catch (SQLException e) {System.err.println("GrpmstSQL "+e);}
 	
 		try {
-			i.setGRP_NAME(rs.getString(matrix[indxGRP_NAME][0]));
+			info.setGRP_NAME(rs.getString(matrix[indxGRP_NAME][0]));
 		} catch (SQLException e) {System.err.println("GrpmstSQL "+e);}
 	
 		try {
-			i.setGRP_ACTIVE_CD(rs.getString(matrix[indxGRP_ACTIVE_CD][0]));
+			info.setGRP_ACTIVE_CD(rs.getString(matrix[indxGRP_ACTIVE_CD][0]));
 		} catch (SQLException e) {System.err.println("GrpmstSQL "+e);}
 	
 		try {
-			i.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
+			info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
 		} catch (SQLException e) {System.err.println("GrpmstSQL "+e);}
 	
 		try {
-			i.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
+			info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
 		} catch (SQLException e) {System.err.println("GrpmstSQL "+e);}
 	
 		try {
-			i.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
+			info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
 		} catch (SQLException e) {System.err.println("GrpmstSQL "+e);}
 	
 		try {
 			// getLong returns 0 for SQL NULL, so a NULL version loads as 0.
-			i.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
+			info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
 		} catch (SQLException e) {System.err.println("GrpmstSQL "+e);}
 	
-		return i;
+		return info;
 	}
 	
 	/**

@@ -53,8 +53,7 @@ public class PosuserSQL extends PosuserInfo implements Serializable {
 	//////////////////////////////////
 	public PosuserSQL() {
 		super();
-		DBConnector gcs = new DBConnector();
-		conn = gcs.openConnection(false);
+		conn = DBConnector.openConnection(false);
 	}
 
 	/**

@@ -379,7 +379,6 @@ public String getNextRsvNumber() throws Exception
  		try
  		{
  			SeqMatrixSQL seqmatrixSQL = new SeqMatrixSQL(conn);
- 			MiscUtility miscUtility = new MiscUtility();
  			reserve_number = String.valueOf(seqmatrixSQL.getNextSeqNumber(TableName()));
  			// The sequence wraps after nine digits: anything above 999999999 restarts at 1 and is
  			// written back.
@@ -390,8 +389,7 @@ public String getNextRsvNumber() throws Exception
  			}
  			
  			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM");
-			Date date = new Date();
-			month_per = sdf.format(date);
+			month_per = sdf.format(new Date());
  			
  			// The yyyyMM prefix takes six characters, so the sequence part gets colLenSALES_NO()-6
  			// of them; a length of 16 turns sequence 42 into a ten-character zero-filled part

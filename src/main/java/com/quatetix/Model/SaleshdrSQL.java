@@ -389,7 +389,6 @@ public class SaleshdrSQL extends SaleshdrInfo implements Serializable
                 {
                  PrefixmstSQL prefixmstSQL =new PrefixmstSQL(conn);
                  SeqMatrixSQL seqmatrixSQL =new SeqMatrixSQL(conn);
-                 MiscUtility miscUtility = new MiscUtility();
                  seq_number = String.valueOf(seqmatrixSQL.getNextSeqNumber(this.TableName()));
                  prefix = prefixmstSQL.getPrefixFromTableName(this.TableName());
                  // Past 99999999 the sequence no longer fits in 8 digits, so it restarts at 0
@@ -404,7 +403,7 @@ public class SaleshdrSQL extends SaleshdrInfo implements Serializable
                  month_per = sdf.format(new Date());
                  // colLenSALES_NO() - 7 leaves seven characters for the six yyyyMM digits plus a
                  // one-character prefix. With a length of 15, 42 is padded to 00000042.
-                 sales_number = miscUtility.leftFillZero(seq_number,this.colLenSALES_NO() - 7);
+                 sales_number = MiscUtility.leftFillZero(seq_number,this.colLenSALES_NO() - 7);
                  sales_number = prefix + month_per + sales_number;
                  
                  // Must be set before getByKey, which looks up the row by this object's SALES_NO.

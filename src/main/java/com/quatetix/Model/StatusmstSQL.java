@@ -80,8 +80,7 @@ public void populate(ResultSet rs) {
 
 // Method to get a new instance and populate with the result set
 public static StatusmstInfo fill(ResultSet rs) {
-	StatusmstInfo info = new StatusmstInfo();
-	return populate(info, rs);
+	return populate(new StatusmstInfo(), rs);
 }
 
 // Method to populate result set to a helper

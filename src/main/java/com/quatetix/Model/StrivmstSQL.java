@@ -66,93 +66,93 @@ public class StrivmstSQL extends StrivmstInfo implements Serializable {
 	 * still load. A skipped slot keeps its old value, or null for a new object. getDouble and
 	 * getLong turn SQL NULL into 0, while getDate gives null.
 	 */
-	private static StrivmstInfo populate(StrivmstInfo trv, ResultSet rs) {
+	private static StrivmstInfo populate(StrivmstInfo info, ResultSet rs) {
 		try {
-			trv.setAUTO_REPLENISH(rs.getString(matrix[indxAUTO_REPLENISH][0]));
+			info.setAUTO_REPLENISH(rs.getString(matrix[indxAUTO_REPLENISH][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
+			info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
+			info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
+			info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setLAST_ORD_DATE(rs.getDate(matrix[indxLAST_ORD_DATE][0]));
+			info.setLAST_ORD_DATE(rs.getDate(matrix[indxLAST_ORD_DATE][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setLAST_ORD_QTY(rs.getDouble(matrix[indxLAST_ORD_QTY][0]));
+			info.setLAST_ORD_QTY(rs.getDouble(matrix[indxLAST_ORD_QTY][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setLAST_RECPT_DATE(rs.getDate(matrix[indxLAST_RECPT_DATE][0]));
+			info.setLAST_RECPT_DATE(rs.getDate(matrix[indxLAST_RECPT_DATE][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setLAST_RECPT_QTY(rs.getDouble(matrix[indxLAST_RECPT_QTY][0]));
+			info.setLAST_RECPT_QTY(rs.getDouble(matrix[indxLAST_RECPT_QTY][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
+			info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setSHORT_SKU(rs.getString(matrix[indxSHORT_SKU][0]));
+			info.setSHORT_SKU(rs.getString(matrix[indxSHORT_SKU][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setSTK_ON_HAND_COST(rs.getDouble(matrix[indxSTK_ON_HAND_COST][0]));
+			info.setSTK_ON_HAND_COST(rs.getDouble(matrix[indxSTK_ON_HAND_COST][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setSTK_ON_HAND_QTY(rs.getDouble(matrix[indxSTK_ON_HAND_QTY][0]));
+			info.setSTK_ON_HAND_QTY(rs.getDouble(matrix[indxSTK_ON_HAND_QTY][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setSTK_ON_ORD_COST(rs.getDouble(matrix[indxSTK_ON_ORD_COST][0]));
+			info.setSTK_ON_ORD_COST(rs.getDouble(matrix[indxSTK_ON_ORD_COST][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setSTK_ON_ORD_QTY(rs.getDouble(matrix[indxSTK_ON_ORD_QTY][0]));
+			info.setSTK_ON_ORD_QTY(rs.getDouble(matrix[indxSTK_ON_ORD_QTY][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setSTORE(rs.getString(matrix[indxSTORE][0]));
+			info.setSTORE(rs.getString(matrix[indxSTORE][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setSTR_BIN_LOC(rs.getString(matrix[indxSTR_BIN_LOC][0]));
+			info.setSTR_BIN_LOC(rs.getString(matrix[indxSTR_BIN_LOC][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
 		try {
-			trv.setSTR_REPLEN_QTY(rs.getDouble(matrix[indxSTR_REPLEN_QTY][0]));
+			info.setSTR_REPLEN_QTY(rs.getDouble(matrix[indxSTR_REPLEN_QTY][0]));
 		} catch (SQLException ex1) {
 			System.err.println("StrivmstSQL " + ex1);
 		}
-		return trv;
+		return info;
 	}
 
 	public int checkKeyExist() throws SQLException {

@@ -65,41 +65,41 @@ public class SystemOptionSQL extends SystemOptionInfo implements Serializable {
 	 * load, and the failed field keeps its earlier value. JDBC getDouble and getLong return 0 for
 	 * SQL NULL, so a NULL SEQ or LAST_VERSION reads as 0.
 	 */
-	private static SystemOptionInfo populate(SystemOptionInfo bci, ResultSet rs) {
-		try { bci.setAPI_ID(rs.getString(matrix[indxAPI_ID][0])); }
+	private static SystemOptionInfo populate(SystemOptionInfo info, ResultSet rs) {
+		try { info.setAPI_ID(rs.getString(matrix[indxAPI_ID][0])); }
 		catch (SQLException sqle) { System.err.println("SystemOptionSQL " + sqle); }
 
-		try { bci.setTABLE_NAME(rs.getString(matrix[indxTABLE_NAME][0])); }
+		try { info.setTABLE_NAME(rs.getString(matrix[indxTABLE_NAME][0])); }
 		catch (SQLException sqle) { System.err.println("SystemOptionSQL " + sqle); }
 
-		try { bci.setSEQ(rs.getDouble(matrix[indxSEQ][0])); }
+		try { info.setSEQ(rs.getDouble(matrix[indxSEQ][0])); }
 		catch (SQLException sqle) { System.err.println("SystemOptionSQL " + sqle); }
 
-		try { bci.setFILTER_CRITERIA(rs.getString(matrix[indxFILTER_CRITERIA][0])); }
+		try { info.setFILTER_CRITERIA(rs.getString(matrix[indxFILTER_CRITERIA][0])); }
 		catch (SQLException sqle) { System.err.println("SystemOptionSQL " + sqle); }
 
-		try { bci.setCODE_FIELD(rs.getString(matrix[indxCODE_FIELD][0])); }
+		try { info.setCODE_FIELD(rs.getString(matrix[indxCODE_FIELD][0])); }
 		catch (SQLException sqle) { System.err.println("SystemOptionSQL " + sqle); }
 
-		try { bci.setFIELD_NAME(rs.getString(matrix[indxFIELD_NAME][0])); }
+		try { info.setFIELD_NAME(rs.getString(matrix[indxFIELD_NAME][0])); }
 		catch (SQLException sqle) { System.err.println("SystemOptionSQL " + sqle); }
 
-		try { bci.setIDENTIFIER(rs.getString(matrix[indxIDENTIFIER][0])); }
+		try { info.setIDENTIFIER(rs.getString(matrix[indxIDENTIFIER][0])); }
 		catch (SQLException sqle) { System.err.println("SystemOptionSQL " + sqle); }
 
-		try { bci.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0])); }
+		try { info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0])); }
 		catch (SQLException sqle) { System.err.println("SystemOptionSQL " + sqle); }
 
-		try { bci.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0])); }
+		try { info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0])); }
 		catch (SQLException sqle) { System.err.println("SystemOptionSQL " + sqle); }
 
-		try { bci.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0])); }
+		try { info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0])); }
 		catch (SQLException sqle) { System.err.println("SystemOptionSQL " + sqle); }
 
-		try { bci.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0])); }
+		try { info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0])); }
 		catch (SQLException sqle) { System.err.println("SystemOptionSQL " + sqle); }
 
-		return bci;
+		return info;
 	}
 
 	public int checkKeyExist() throws SQLException {

@@ -79,75 +79,75 @@ public class VarhdrSQL extends VarhdrInfo implements Serializable {
 	 * field keeps its earlier value, or stays null for fill. getLong gives 0 for SQL NULL.
 	 */
 	private static VarhdrInfo populate (
-		VarhdrInfo cv, ResultSet rs) {
+		VarhdrInfo info, ResultSet rs) {
 
-		try{ cv.setVAR_CD(rs.getString(
+		try{ info.setVAR_CD(rs.getString(
 			VarhdrSQL.matrix[VarhdrSQL.indxVAR_CD][0])); 
 		}catch(SQLException e) {
 			System.err.println("VarhdrSQL " + e);
 		}
 
-		try{ cv.setFOOD_NO(rs.getString(
+		try{ info.setFOOD_NO(rs.getString(
 			VarhdrSQL.matrix[VarhdrSQL.indxFOOD_NO][0])); 
 		}catch(SQLException e) {
 			System.err.println("VarhdrSQL " + e);
 		}
 
-		try{ cv.setVAR_TITLE(rs.getString(
+		try{ info.setVAR_TITLE(rs.getString(
 			VarhdrSQL.matrix[VarhdrSQL.indxVAR_TITLE][0])); 
 		}catch(SQLException e) {
 			System.err.println("VarhdrSQL " + e);
 		}
 
-		try{ cv.setOPTIONAL_ITEM(rs.getString(
+		try{ info.setOPTIONAL_ITEM(rs.getString(
 			VarhdrSQL.matrix[VarhdrSQL.indxOPTIONAL_ITEM][0])); 
 		}catch(SQLException e) {
 			System.err.println("VarhdrSQL " + e);
 		}
 
-		try{ cv.setMAX_SELECTION(rs.getLong(
+		try{ info.setMAX_SELECTION(rs.getLong(
 			VarhdrSQL.matrix[VarhdrSQL.indxMAX_SELECTION][0])); 
 		}catch(SQLException e) {
 			System.err.println("VarhdrSQL " + e);
 		}
 
-		try{ cv.setPOS_VARIETY(rs.getString(
+		try{ info.setPOS_VARIETY(rs.getString(
 			VarhdrSQL.matrix[VarhdrSQL.indxPOS_VARIETY][0])); 
 		}catch(SQLException e) {
 			System.err.println("VarhdrSQL " + e);
 		}
 
-		try{ cv.setMOBILE_VARIETY(rs.getString(
+		try{ info.setMOBILE_VARIETY(rs.getString(
 			VarhdrSQL.matrix[VarhdrSQL.indxMOBILE_VARIETY][0])); 
 		}catch(SQLException e) {
 			System.err.println("VarhdrSQL " + e);
 		}
 
-		try{ cv.setLAST_OPR(rs.getString(
+		try{ info.setLAST_OPR(rs.getString(
 			VarhdrSQL.matrix[VarhdrSQL.indxLAST_OPR][0])); 
 		}catch(SQLException e) {
 			System.err.println("VarhdrSQL " + e);
 		}
 
-		try{ cv.setLAST_OPR_FUNCT(rs.getString(
+		try{ info.setLAST_OPR_FUNCT(rs.getString(
 			VarhdrSQL.matrix[VarhdrSQL.indxLAST_OPR_FUNCT][0])); 
 		}catch(SQLException e) {
 			System.err.println("VarhdrSQL " + e);
 		}
 
-		try{ cv.setLAST_OPR_DATE(rs.getDate(
+		try{ info.setLAST_OPR_DATE(rs.getDate(
 			VarhdrSQL.matrix[VarhdrSQL.indxLAST_OPR_DATE][0])); 
 		}catch(SQLException e) {
 			System.err.println("VarhdrSQL " + e);
 		}
 
-		try{ cv.setLAST_VERSION(rs.getLong(
+		try{ info.setLAST_VERSION(rs.getLong(
 			VarhdrSQL.matrix[VarhdrSQL.indxLAST_VERSION][0])); 
 		}catch(SQLException e) {
 			System.err.println("VarhdrSQL " + e);
 		}
 
-		return cv;
+		return info;
 	}
 	/**
 	 * Returns the number of matching rows, not a boolean.
