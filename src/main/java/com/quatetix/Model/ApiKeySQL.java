@@ -54,47 +54,47 @@ public class ApiKeySQL extends ApiKeyInfo implements Serializable {
      */
     private static ApiKeyInfo populate(ApiKeyInfo info, ResultSet rs) {
         try {
-            info.setKEY_ID(rs.getString(matrix[0][0]));
+            info.setKEY_ID(rs.getString(matrix[indxKEY_ID][0]));
         } catch (SQLException e) {
             System.err.println("ApiKeySQL " + e);
         }
         try {
-            info.setKEY_VALUE(rs.getString(matrix[1][0]));
+            info.setKEY_VALUE(rs.getString(matrix[indxKEY_VALUE][0]));
         } catch (SQLException e) {
             System.err.println("ApiKeySQL " + e);
         }
         try {
-            info.setKEY_DESC(rs.getString(matrix[2][0]));
+            info.setKEY_DESC(rs.getString(matrix[indxKEY_DESC][0]));
         } catch (SQLException e) {
             System.err.println("ApiKeySQL " + e);
         }
         try {
-            info.setKEY_USER(rs.getString(matrix[3][0]));
+            info.setKEY_USER(rs.getString(matrix[indxKEY_USER][0]));
         } catch (SQLException e) {
             System.err.println("ApiKeySQL " + e);
         }
         try {
-            info.setKEY_STATUS(rs.getString(matrix[4][0]));
+            info.setKEY_STATUS(rs.getString(matrix[indxKEY_STATUS][0]));
         } catch (SQLException e) {
             System.err.println("ApiKeySQL " + e);
         }
         try {
-            info.setLAST_OPR(rs.getString(matrix[5][0]));
+            info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
         } catch (SQLException e) {
             System.err.println("ApiKeySQL " + e);
         }
         try {
-            info.setLAST_OPR_FUNCT(rs.getString(matrix[6][0]));
+            info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
         } catch (SQLException e) {
             System.err.println("ApiKeySQL " + e);
         }
         try {
-            info.setLAST_OPR_DATE(rs.getDate(matrix[7][0]));
+            info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
         } catch (SQLException e) {
             System.err.println("ApiKeySQL " + e);
         }
         try {
-            info.setLAST_VERSION(rs.getLong(matrix[8][0]));
+            info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
         } catch (SQLException e) {
             System.err.println("ApiKeySQL " + e);
         }

@@ -54,22 +54,22 @@ public class AurclientvvSQL extends AurclientvvInfo implements Serializable{
 	 * loading.
 	 */
 	private static AurclientvvInfo populate(AurclientvvInfo info, ResultSet rs){
-  	try { info.setAPPLICATION_ID( rs.getLong(   mtx[0][0])    ); }catch (SQLException esql) {System.err.println(esql);}
-  	try { info.setCLOSING_HOUR(   rs.getString( mtx[1][0])    ); }catch (SQLException esql) {System.err.println(esql);}
-  	try { info.setDEF_ADDRESS(    rs.getString( mtx[2][0])    ); }catch (SQLException esql) {System.err.println(esql);}
-  	try { info.setDEF_DELV_CHRG(  rs.getDouble( mtx[3][0])    ); }catch (SQLException esql) {System.err.println(esql);}
-  	try { info.setDELV_CHRG_PER_KM(rs.getDouble( mtx[4][0])   ); }catch (SQLException esql) {System.err.println(esql);}
-  	try { info.setFEES_PER_ITEM(  rs.getDouble( mtx[5][0])    ); }catch (SQLException esql) {System.err.println(esql);}
-  	try { info.setMAX_DELV_KM(    rs.getDouble( mtx[6][0])    ); }catch (SQLException esql) {System.err.println(esql);}
-  	try { info.setMIN_PURCH_AMT(  rs.getDouble( mtx[7][0])    ); }catch (SQLException esql) {System.err.println(esql);}
-  	try { info.setOPENING_HOUR(   rs.getString( mtx[8][0])    ); }catch (SQLException esql) {System.err.println(esql);}
-  	try { info.setOPENING_STATUS( rs.getString( mtx[9][0])    ); }catch (SQLException esql) {System.err.println(esql);}
-  	try { info.setORD_LEAD_DAY(   rs.getDouble( mtx[10][0])   ); }catch (SQLException esql) {System.err.println(esql);}
-  	try { info.setVAT_SALES_RATE( rs.getDouble( mtx[11][0])   ); }catch (SQLException esql) {System.err.println(esql);}
-  	try { info.setLAST_OPR(       rs.getString( mtx[12][0])   ); }catch (SQLException esql) {System.err.println(esql);}
-  	try { info.setLAST_OPR_DATE(  rs.getDate(   mtx[13][0])   ); }catch (SQLException esql) {System.err.println(esql);}
-  	try { info.setLAST_OPR_FUNCT( rs.getString( mtx[14][0])   ); }catch (SQLException esql) {System.err.println(esql);}
-  	try { info.setLAST_VERSION(   rs.getLong(   mtx[15][0])   ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setAPPLICATION_ID( rs.getLong(   mtx[idxAPPLICATION_ID][0])    ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setCLOSING_HOUR(   rs.getString( mtx[idxCLOSING_HOUR][0])    ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setDEF_ADDRESS(    rs.getString( mtx[idxDEF_ADDRESS][0])    ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setDEF_DELV_CHRG(  rs.getDouble( mtx[idxDEF_DELV_CHRG][0])    ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setDELV_CHRG_PER_KM(rs.getDouble( mtx[idxDELV_CHRG_PER_KM][0])   ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setFEES_PER_ITEM(  rs.getDouble( mtx[idxFEES_PER_ITEM][0])    ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setMAX_DELV_KM(    rs.getDouble( mtx[idxMAX_DELV_KM][0])    ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setMIN_PURCH_AMT(  rs.getDouble( mtx[idxMIN_PURCH_AMT][0])    ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setOPENING_HOUR(   rs.getString( mtx[idxOPENING_HOUR][0])    ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setOPENING_STATUS( rs.getString( mtx[idxOPENING_STATUS][0])    ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setORD_LEAD_DAY(   rs.getDouble( mtx[idxORD_LEAD_DAY][0])   ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setVAT_SALES_RATE( rs.getDouble( mtx[idxVAT_SALES_RATE][0])   ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setLAST_OPR(       rs.getString( mtx[idxLAST_OPR][0])   ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setLAST_OPR_DATE(  rs.getDate(   mtx[idxLAST_OPR_DATE][0])   ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setLAST_OPR_FUNCT( rs.getString( mtx[idxLAST_OPR_FUNCT][0])   ); }catch (SQLException esql) {System.err.println(esql);}
+  	try { info.setLAST_VERSION(   rs.getLong(   mtx[idxLAST_VERSION][0])   ); }catch (SQLException esql) {System.err.println(esql);}
 		return info;
 	}
 	protected transient PreparedStatement ps;

@@ -78,37 +78,37 @@ public class AuroraparamSQL extends AuroraparamInfo implements Serializable {
 	 */
 	private static AuroraparamInfo populate(final AuroraparamInfo info, final ResultSet rs) {
 		try {
-			info.setPARAM_CODE(rs.getString(matrix[0][0]));
+			info.setPARAM_CODE(rs.getString(matrix[indxPARAM_CODE][0]));
 		} catch (SQLException sqle) {
 			System.err.println("AuroraparamSQL " + sqle);
 		}
 		try {
-			info.setPARAM_VALUE(rs.getString(matrix[1][0]));
+			info.setPARAM_VALUE(rs.getString(matrix[indxPARAM_VALUE][0]));
 		} catch (SQLException sqle) {
 			System.err.println("AuroraparamSQL " + sqle);
 		}
 		try {
-			info.setPARAM_DESC(rs.getString(matrix[2][0]));
+			info.setPARAM_DESC(rs.getString(matrix[indxPARAM_DESC][0]));
 		} catch (SQLException sqle) {
 			System.err.println("AuroraparamSQL " + sqle);
 		}
 		try {
-			info.setLAST_OPR(rs.getString(matrix[3][0]));
+			info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
 		} catch (SQLException sqle) {
 			System.err.println("AuroraparamSQL " + sqle);
 		}
 		try {
-			info.setLAST_OPR_FUNCT(rs.getString(matrix[4][0]));
+			info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
 		} catch (SQLException sqle) {
 			System.err.println("AuroraparamSQL " + sqle);
 		}
 		try {
-			info.setLAST_OPR_DATE(rs.getDate(matrix[5][0]));
+			info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
 		} catch (SQLException sqle) {
 			System.err.println("AuroraparamSQL " + sqle);
 		}
 		try {
-			info.setLAST_VERSION(rs.getLong(matrix[6][0]));
+			info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
 		} catch (SQLException sqle) {
 			System.err.println("AuroraparamSQL " + sqle);
 		}

@@ -68,97 +68,97 @@ return populate(new BankaccmstInfo(), rs);
  */
 private static BankaccmstInfo populate(BankaccmstInfo info, ResultSet rs) {
 try {
-info.setCOMPANY(rs.getString(BankaccmstInfo.matrix[0][0]));
+info.setCOMPANY(rs.getString(BankaccmstInfo.matrix[BankaccmstInfo.indxCOMPANY][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);
 }
 try {
-info.setACC_NO(rs.getString(BankaccmstInfo.matrix[1][0]));
+info.setACC_NO(rs.getString(BankaccmstInfo.matrix[BankaccmstInfo.indxACC_NO][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);
 }
 try {
-info.setSTORE(rs.getString(BankaccmstInfo.matrix[2][0]));
+info.setSTORE(rs.getString(BankaccmstInfo.matrix[BankaccmstInfo.indxSTORE][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);
 }
 try {
-info.setBANK_NAME(rs.getString(BankaccmstInfo.matrix[3][0]));
+info.setBANK_NAME(rs.getString(BankaccmstInfo.matrix[BankaccmstInfo.indxBANK_NAME][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);
 }
 try {
-info.setBANK_LOGO(rs.getString(BankaccmstInfo.matrix[4][0]));
+info.setBANK_LOGO(rs.getString(BankaccmstInfo.matrix[BankaccmstInfo.indxBANK_LOGO][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);
 }
 try {
-info.setACC_NAME(rs.getString(BankaccmstInfo.matrix[5][0]));
+info.setACC_NAME(rs.getString(BankaccmstInfo.matrix[BankaccmstInfo.indxACC_NAME][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);
 }
 try {
-info.setACC_HOLDER(rs.getString(BankaccmstInfo.matrix[6][0]));
+info.setACC_HOLDER(rs.getString(BankaccmstInfo.matrix[BankaccmstInfo.indxACC_HOLDER][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);
 }
 try {
-info.setACC_TYPE(rs.getString(BankaccmstInfo.matrix[7][0]));
+info.setACC_TYPE(rs.getString(BankaccmstInfo.matrix[BankaccmstInfo.indxACC_TYPE][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);
 }
 try {
-info.setACC_ACTIVE_CD(rs.getString(BankaccmstInfo.matrix[8][0]));
+info.setACC_ACTIVE_CD(rs.getString(BankaccmstInfo.matrix[BankaccmstInfo.indxACC_ACTIVE_CD][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);
 }
 try {
-info.setACC_CONTACT(rs.getString(BankaccmstInfo.matrix[9][0]));
+info.setACC_CONTACT(rs.getString(BankaccmstInfo.matrix[BankaccmstInfo.indxACC_CONTACT][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);
 }
 try {
-info.setONLINE_TRANSFER(rs.getString(BankaccmstInfo.matrix[10][0]));
+info.setONLINE_TRANSFER(rs.getString(BankaccmstInfo.matrix[BankaccmstInfo.indxONLINE_TRANSFER][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);
 }
 try {
-info.setPAYMENT_GATEWAY(rs.getString(BankaccmstInfo.matrix[11][0]));
+info.setPAYMENT_GATEWAY(rs.getString(BankaccmstInfo.matrix[BankaccmstInfo.indxPAYMENT_GATEWAY][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);
 }
 try {
-info.setLAST_OPR(rs.getString(BankaccmstInfo.matrix[12][0]));
+info.setLAST_OPR(rs.getString(BankaccmstInfo.matrix[BankaccmstInfo.indxLAST_OPR][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);
 }
 try {
-info.setLAST_OPR_FUNCT(rs.getString(BankaccmstInfo.matrix[13][0]));
+info.setLAST_OPR_FUNCT(rs.getString(BankaccmstInfo.matrix[BankaccmstInfo.indxLAST_OPR_FUNCT][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);
 }
 try {
-info.setLAST_OPR_DATE(rs.getDate(BankaccmstInfo.matrix[14][0]));
+info.setLAST_OPR_DATE(rs.getDate(BankaccmstInfo.matrix[BankaccmstInfo.indxLAST_OPR_DATE][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);
 }
 try {
-info.setLAST_VERSION(rs.getLong(BankaccmstInfo.matrix[15][0]));
+info.setLAST_VERSION(rs.getLong(BankaccmstInfo.matrix[BankaccmstInfo.indxLAST_VERSION][0]));
 }
 catch (SQLException e) {
 System.err.println("BankaccmstSQL " + e);

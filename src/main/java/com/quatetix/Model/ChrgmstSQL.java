@@ -62,42 +62,42 @@ public class ChrgmstSQL extends ChrgmstInfo  implements Serializable {
 	 */
 	private static ChrgmstInfo populate(ChrgmstInfo info, ResultSet rs) {
 	    try {
-			info.setCHRG_CD(rs.getString(matrix[0][0]));
+			info.setCHRG_CD(rs.getString(matrix[indxCHRG_CD][0]));
 	    } catch (java.sql.SQLException e) {
 	        System.err.println("ChrgmstSQL "+e);
 	    }
 	    try {
-			info.setCHRG_DESC(rs.getString(matrix[1][0]));
+			info.setCHRG_DESC(rs.getString(matrix[indxCHRG_DESC][0]));
 	    } catch (java.sql.SQLException e) {
 	        System.err.println("ChrgmstSQL "+e);
 	    }
 	    try {
-			info.setCHRG_RATE(rs.getDouble(matrix[2][0]));
+			info.setCHRG_RATE(rs.getDouble(matrix[indxCHRG_RATE][0]));
 	    } catch (java.sql.SQLException e) {
 	        System.err.println("ChrgmstSQL "+e);
 	    }
 	    try {
-			info.setLAST_OPR(rs.getString(matrix[3][0]));
+			info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
 	    } catch (java.sql.SQLException e) {
 	        System.err.println("ChrgmstSQL "+e);
 	    }
 	    try {
-			info.setLAST_OPR_FUNCT(rs.getString(matrix[4][0]));
+			info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
 	    } catch (java.sql.SQLException e) {
 	        System.err.println("ChrgmstSQL "+e);
 	    }
 	    try {
-			info.setLAST_OPR_DATE(rs.getDate(matrix[5][0]));
+			info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
 	    } catch (java.sql.SQLException e) {
 	        System.err.println("ChrgmstSQL "+e);
 	    }
 	    try {
-			info.setLAST_VERSION(rs.getLong(matrix[6][0]));
+			info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
 	    } catch (java.sql.SQLException e) {
 	        System.err.println("ChrgmstSQL "+e);
 	    }
 	    try {
-			info.setCHRG_TYPE(rs.getString(matrix[7][0]));
+			info.setCHRG_TYPE(rs.getString(matrix[indxCHRG_TYPE][0]));
 	    } catch (java.sql.SQLException e) {
 	        System.err.println("ChrgmstSQL "+e);
 	    }

@@ -69,132 +69,132 @@ public class CompanymstSQL extends CompanymstInfo implements Serializable  {
         try {
     		// The column for each field comes from matrix[i][0], so the rows of matrix must stay
     		// in the same order as these setters.
-    		info.setCOMPANY(rs.getString (matrix[0][0]));
+    		info.setCOMPANY(rs.getString (matrix[indxCOMPANY][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCO_NAME(rs.getString (matrix[1][0]));
+    		info.setCO_NAME(rs.getString (matrix[indxCO_NAME][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCO_DEL_CD(rs.getString (matrix[2][0]));
+    		info.setCO_DEL_CD(rs.getString (matrix[indxCO_DEL_CD][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCO_WEBSITE(rs.getString (matrix[3][0]));
+    		info.setCO_WEBSITE(rs.getString (matrix[indxCO_WEBSITE][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCO_ADDR1(rs.getString (matrix[4][0]));
+    		info.setCO_ADDR1(rs.getString (matrix[indxCO_ADDR1][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCO_ADDR2(rs.getString (matrix[5][0]));
+    		info.setCO_ADDR2(rs.getString (matrix[indxCO_ADDR2][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCO_ADDR3(rs.getString (matrix[6][0]));
+    		info.setCO_ADDR3(rs.getString (matrix[indxCO_ADDR3][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCO_ADDR4(rs.getString (matrix[7][0]));
+    		info.setCO_ADDR4(rs.getString (matrix[indxCO_ADDR4][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCO_BILL_ADDR1(rs.getString (matrix[8][0]));
+    		info.setCO_BILL_ADDR1(rs.getString (matrix[indxCO_BILL_ADDR1][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCO_BILL_ADDR2(rs.getString (matrix[9][0]));
+    		info.setCO_BILL_ADDR2(rs.getString (matrix[indxCO_BILL_ADDR2][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCO_BILL_ADDR3(rs.getString (matrix[10][0]));
+    		info.setCO_BILL_ADDR3(rs.getString (matrix[indxCO_BILL_ADDR3][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCO_BILL_ADDR4(rs.getString (matrix[11][0]));
+    		info.setCO_BILL_ADDR4(rs.getString (matrix[indxCO_BILL_ADDR4][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCO_FAX_NO(rs.getString (matrix[12][0]));
+    		info.setCO_FAX_NO(rs.getString (matrix[indxCO_FAX_NO][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCO_CONTACT_NO(rs.getString (matrix[13][0]));
+    		info.setCO_CONTACT_NO(rs.getString (matrix[indxCO_CONTACT_NO][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCO_TAX_REG_NO(rs.getString (matrix[14][0]));
+    		info.setCO_TAX_REG_NO(rs.getString (matrix[indxCO_TAX_REG_NO][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCO_REG_NO(rs.getString (matrix[15][0]));
+    		info.setCO_REG_NO(rs.getString (matrix[indxCO_REG_NO][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setPOSTCODE(rs.getString (matrix[16][0]));
+    		info.setPOSTCODE(rs.getString (matrix[indxPOSTCODE][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setCITY(rs.getString (matrix[17][0]));
+    		info.setCITY(rs.getString (matrix[indxCITY][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setSTATE(rs.getString (matrix[18][0]));
+    		info.setSTATE(rs.getString (matrix[indxSTATE][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setSALES_TAX_REG(rs.getString (matrix[19][0]));
+    		info.setSALES_TAX_REG(rs.getString (matrix[indxSALES_TAX_REG][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setPURCH_TAX_REG(rs.getString (matrix[20][0]));
+    		info.setPURCH_TAX_REG(rs.getString (matrix[indxPURCH_TAX_REG][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setDATE_CREATION(rs.getDate (matrix[21][0]));
+    		info.setDATE_CREATION(rs.getDate (matrix[indxDATE_CREATION][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setLAST_OPR(rs.getString (matrix[22][0]));
+    		info.setLAST_OPR(rs.getString (matrix[indxLAST_OPR][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setLAST_OPR_FUNCT(rs.getString (matrix[23][0]));
+    		info.setLAST_OPR_FUNCT(rs.getString (matrix[indxLAST_OPR_FUNCT][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setLAST_OPR_DATE(rs.getDate (matrix[24][0]));
+    		info.setLAST_OPR_DATE(rs.getDate (matrix[indxLAST_OPR_DATE][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}
         try {
-    		info.setLAST_VERSION(rs.getLong (matrix[25][0]));
+    		info.setLAST_VERSION(rs.getLong (matrix[indxLAST_VERSION][0]));
     	} catch (SQLException e) {
     		System.err.println("CompanymstSQL "+e);
     	}

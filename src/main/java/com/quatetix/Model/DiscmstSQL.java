@@ -91,7 +91,7 @@ private static DiscmstInfo populate(DiscmstInfo info, ResultSet rs)
 	// while the rest still load; this method never throws SQLException.
 	try
 	{
-		info.setDISC_CD(rs.getString(info.matrix[0][0]));
+		info.setDISC_CD(rs.getString(info.matrix[indxDISC_CD][0]));
 	}
 	catch (SQLException e)
 	{
@@ -99,7 +99,7 @@ private static DiscmstInfo populate(DiscmstInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setDISC_DESC(rs.getString(info.matrix[1][0]));
+		info.setDISC_DESC(rs.getString(info.matrix[indxDISC_DESC][0]));
 	}
 	catch (SQLException e)
 	{
@@ -108,7 +108,7 @@ private static DiscmstInfo populate(DiscmstInfo info, ResultSet rs)
 	try
 	{
 		// getLong returns 0 for SQL NULL, so a null rate and a zero rate load the same.
-		info.setDISC_RATE(rs.getLong(info.matrix[2][0]));
+		info.setDISC_RATE(rs.getLong(info.matrix[indxDISC_RATE][0]));
 	}
 	catch (SQLException e)
 	{
@@ -116,7 +116,7 @@ private static DiscmstInfo populate(DiscmstInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setCREATE_BY(rs.getString(info.matrix[3][0]));
+		info.setCREATE_BY(rs.getString(info.matrix[indxCREATE_BY][0]));
 	}
 	catch (SQLException e)
 	{
@@ -124,7 +124,7 @@ private static DiscmstInfo populate(DiscmstInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setCREATE_DATE(rs.getDate(info.matrix[4][0]));
+		info.setCREATE_DATE(rs.getDate(info.matrix[indxCREATE_DATE][0]));
 	}
 	catch (SQLException e)
 	{
@@ -132,7 +132,7 @@ private static DiscmstInfo populate(DiscmstInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setACTIVE_CD(rs.getString(info.matrix[5][0]));
+		info.setACTIVE_CD(rs.getString(info.matrix[indxACTIVE_CD][0]));
 	}
 	catch (SQLException e)
 	{
@@ -140,7 +140,7 @@ private static DiscmstInfo populate(DiscmstInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setLAST_OPR(rs.getString(info.matrix[6][0]));
+		info.setLAST_OPR(rs.getString(info.matrix[indxLAST_OPR][0]));
 	}
 	catch (SQLException e)
 	{
@@ -148,7 +148,7 @@ private static DiscmstInfo populate(DiscmstInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setLAST_OPR_FUNCT(rs.getString(info.matrix[7][0]));
+		info.setLAST_OPR_FUNCT(rs.getString(info.matrix[indxLAST_OPR_FUNCT][0]));
 	}
 	catch (SQLException e)
 	{
@@ -156,7 +156,7 @@ private static DiscmstInfo populate(DiscmstInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setLAST_OPR_DATE(rs.getDate(info.matrix[8][0]));
+		info.setLAST_OPR_DATE(rs.getDate(info.matrix[indxLAST_OPR_DATE][0]));
 	}
 	catch (SQLException e)
 	{
@@ -164,7 +164,7 @@ private static DiscmstInfo populate(DiscmstInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setLAST_VERSION(rs.getLong(info.matrix[9][0]));
+		info.setLAST_VERSION(rs.getLong(info.matrix[indxLAST_VERSION][0]));
 	}
 	catch (SQLException e)
 	{

@@ -92,7 +92,7 @@ private static EmailtmpltInfo populate(EmailtmpltInfo info, ResultSet rs)
 	// old value, while the others still load.
 	try
 	{
-		info.setEMAIL_ID(rs.getString(info.matrix[0][0]));
+		info.setEMAIL_ID(rs.getString(info.matrix[indxEMAIL_ID][0]));
 	}
 	catch (SQLException e)
 	{
@@ -100,7 +100,7 @@ private static EmailtmpltInfo populate(EmailtmpltInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setSUBJECT(rs.getString(info.matrix[1][0]));
+		info.setSUBJECT(rs.getString(info.matrix[indxSUBJECT][0]));
 	}
 	catch (SQLException e)
 	{
@@ -108,7 +108,7 @@ private static EmailtmpltInfo populate(EmailtmpltInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setCONTENT(rs.getString(info.matrix[2][0]));
+		info.setCONTENT(rs.getString(info.matrix[indxCONTENT][0]));
 	}
 	catch (SQLException e)
 	{
@@ -116,7 +116,7 @@ private static EmailtmpltInfo populate(EmailtmpltInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setATTACHMENT(rs.getString(info.matrix[3][0]));
+		info.setATTACHMENT(rs.getString(info.matrix[indxATTACHMENT][0]));
 	}
 	catch (SQLException e)
 	{
@@ -124,7 +124,7 @@ private static EmailtmpltInfo populate(EmailtmpltInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setRECIPIENT(rs.getString(info.matrix[4][0]));
+		info.setRECIPIENT(rs.getString(info.matrix[indxRECIPIENT][0]));
 	}
 	catch (SQLException e)
 	{
@@ -132,7 +132,7 @@ private static EmailtmpltInfo populate(EmailtmpltInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setTMPLT_DESC(rs.getString(info.matrix[5][0]));
+		info.setTMPLT_DESC(rs.getString(info.matrix[indxTMPLT_DESC][0]));
 	}
 	catch (SQLException e)
 	{
@@ -140,7 +140,7 @@ private static EmailtmpltInfo populate(EmailtmpltInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setLAST_OPR(rs.getString(info.matrix[6][0]));
+		info.setLAST_OPR(rs.getString(info.matrix[indxLAST_OPR][0]));
 	}
 	catch (SQLException e)
 	{
@@ -148,7 +148,7 @@ private static EmailtmpltInfo populate(EmailtmpltInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setLAST_OPR_FUNCT(rs.getString(info.matrix[7][0]));
+		info.setLAST_OPR_FUNCT(rs.getString(info.matrix[indxLAST_OPR_FUNCT][0]));
 	}
 	catch (SQLException e)
 	{
@@ -156,7 +156,7 @@ private static EmailtmpltInfo populate(EmailtmpltInfo info, ResultSet rs)
 	}
 	try
 	{
-		info.setLAST_OPR_DATE(rs.getDate(info.matrix[8][0]));
+		info.setLAST_OPR_DATE(rs.getDate(info.matrix[indxLAST_OPR_DATE][0]));
 	}
 	catch (SQLException e)
 	{
@@ -165,7 +165,7 @@ private static EmailtmpltInfo populate(EmailtmpltInfo info, ResultSet rs)
 	try
 	{
 		// A NULL LAST_VERSION comes back from getLong as 0.
-		info.setLAST_VERSION(rs.getLong(info.matrix[9][0]));
+		info.setLAST_VERSION(rs.getLong(info.matrix[indxLAST_VERSION][0]));
 	}
 	catch (SQLException e)
 	{

@@ -177,204 +177,204 @@ public class FdohdrSQL extends FdohdrInfo implements Serializable {
             try {
                // The row index into matrix follows the same column order as INSERT_SQL, from
                // ACC_RECVABLE at 0 to VERIFIED_TIME at 39.
-               info.setACC_RECVABLE(rs.getString(matrix[0][0]));
+               info.setACC_RECVABLE(rs.getString(matrix[indxACC_RECVABLE][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setBANK_RECVABLE(rs.getString(matrix[1][0]));
+               info.setBANK_RECVABLE(rs.getString(matrix[indxBANK_RECVABLE][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setCANCEL_BY(rs.getString(matrix[2][0]));
+               info.setCANCEL_BY(rs.getString(matrix[indxCANCEL_BY][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setCANCEL_DATE(rs.getDate(matrix[3][0]));
+               info.setCANCEL_DATE(rs.getDate(matrix[indxCANCEL_DATE][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setCANCEL_TIME(rs.getString(matrix[4][0]));
+               info.setCANCEL_TIME(rs.getString(matrix[indxCANCEL_TIME][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setCREATION_DATE(rs.getDate(matrix[5][0]));
+               info.setCREATION_DATE(rs.getDate(matrix[indxCREATION_DATE][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setCUST_ID(rs.getString(matrix[6][0]));
+               info.setCUST_ID(rs.getString(matrix[indxCUST_ID][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setCUST_NAME(rs.getString(matrix[7][0]));
+               info.setCUST_NAME(rs.getString(matrix[indxCUST_NAME][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setCUST_PHONE_NO(rs.getString(matrix[8][0]));
+               info.setCUST_PHONE_NO(rs.getString(matrix[indxCUST_PHONE_NO][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setDELV_ADDR1(rs.getString(matrix[9][0]));
+               info.setDELV_ADDR1(rs.getString(matrix[indxDELV_ADDR1][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setDELV_ADDR2(rs.getString(matrix[10][0]));
+               info.setDELV_ADDR2(rs.getString(matrix[indxDELV_ADDR2][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setDELV_CITY(rs.getString(matrix[11][0]));
+               info.setDELV_CITY(rs.getString(matrix[indxDELV_CITY][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setDELV_DATE(rs.getDate(matrix[12][0]));
+               info.setDELV_DATE(rs.getDate(matrix[indxDELV_DATE][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
                // getDouble and getLong return 0 for SQL NULL, so a NULL amount cannot be told
                // apart from a real zero. getDate and getString return null instead.
-               info.setDELV_FEE(rs.getDouble(matrix[13][0]));
+               info.setDELV_FEE(rs.getDouble(matrix[indxDELV_FEE][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setDELV_STATE(rs.getString(matrix[14][0]));
+               info.setDELV_STATE(rs.getString(matrix[indxDELV_STATE][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setDELV_TIME(rs.getString(matrix[15][0]));
+               info.setDELV_TIME(rs.getString(matrix[indxDELV_TIME][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setDISC_AMT(rs.getDouble(matrix[16][0]));
+               info.setDISC_AMT(rs.getDouble(matrix[indxDISC_AMT][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setERR_MSG(rs.getString(matrix[17][0]));
+               info.setERR_MSG(rs.getString(matrix[indxERR_MSG][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setEXT_BEF_ROUND(rs.getDouble(matrix[18][0]));
+               info.setEXT_BEF_ROUND(rs.getDouble(matrix[indxEXT_BEF_ROUND][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setEXT_RECPT_AMT(rs.getDouble(matrix[19][0]));
+               info.setEXT_RECPT_AMT(rs.getDouble(matrix[indxEXT_RECPT_AMT][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setLAST_OPR(rs.getString(matrix[20][0]));
+               info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setLAST_OPR_DATE(rs.getDate(matrix[21][0]));
+               info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setLAST_OPR_FUNCT(rs.getString(matrix[22][0]));
+               info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setLAST_VERSION(rs.getLong(matrix[23][0]));
+               info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setORD_DATE(rs.getDate(matrix[24][0]));
+               info.setORD_DATE(rs.getDate(matrix[indxORD_DATE][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setORD_TIME(rs.getString(matrix[25][0]));
+               info.setORD_TIME(rs.getString(matrix[indxORD_TIME][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setORDER_ID(rs.getString(matrix[26][0]));
+               info.setORDER_ID(rs.getString(matrix[indxORDER_ID][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setPAYMENT_REF(rs.getString(matrix[27][0]));
+               info.setPAYMENT_REF(rs.getString(matrix[indxPAYMENT_REF][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setPYMT_RECEIPT(rs.getString(matrix[28][0]));
+               info.setPYMT_RECEIPT(rs.getString(matrix[indxPYMT_RECEIPT][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setPYMT_REF_NO(rs.getString(matrix[29][0]));
+               info.setPYMT_REF_NO(rs.getString(matrix[indxPYMT_REF_NO][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setROUNDING_AMT(rs.getDouble(matrix[30][0]));
+               info.setROUNDING_AMT(rs.getDouble(matrix[indxROUNDING_AMT][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setSTATUS(rs.getString(matrix[31][0]));
+               info.setSTATUS(rs.getString(matrix[indxSTATUS][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setSTORE(rs.getString(matrix[32][0]));
+               info.setSTORE(rs.getString(matrix[indxSTORE][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setSUBTOTAL(rs.getDouble(matrix[33][0]));
+               info.setSUBTOTAL(rs.getDouble(matrix[indxSUBTOTAL][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setSUBTOTAL_WVAT(rs.getDouble(matrix[34][0]));
+               info.setSUBTOTAL_WVAT(rs.getDouble(matrix[indxSUBTOTAL_WVAT][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setTAX_AMT(rs.getDouble(matrix[35][0]));
+               info.setTAX_AMT(rs.getDouble(matrix[indxTAX_AMT][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setVC_APPLIED(rs.getString(matrix[36][0]));
+               info.setVC_APPLIED(rs.getString(matrix[indxVC_APPLIED][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setVERIFIED_BY(rs.getString(matrix[37][0]));
+               info.setVERIFIED_BY(rs.getString(matrix[indxVERIFIED_BY][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setVERIFIED_DATE(rs.getDate(matrix[38][0]));
+               info.setVERIFIED_DATE(rs.getDate(matrix[indxVERIFIED_DATE][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }
             try {
-               info.setVERIFIED_TIME(rs.getString(matrix[39][0]));
+               info.setVERIFIED_TIME(rs.getString(matrix[indxVERIFIED_TIME][0]));
             } catch (SQLException sqle) {
                System.err.println("FdohdrSQL " + sqle);
             }

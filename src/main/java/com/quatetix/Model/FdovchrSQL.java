@@ -83,7 +83,7 @@ public class FdovchrSQL extends FdovchrInfo implements Serializable {
         try {
             // The matrix row numbers used here must name these same columns, in the order the
             // setters below expect.
-            info.setDATE_USED(rs.getDate(matrix[0][0]));       
+            info.setDATE_USED(rs.getDate(matrix[indxDATE_USED][0]));       
         } catch (SQLException e) {
             System.err.println("FdovchrSQL " + e);
         }
@@ -91,43 +91,43 @@ public class FdovchrSQL extends FdovchrInfo implements Serializable {
         try {
             // getDouble returns 0 for SQL NULL, and getLong below does the same, so a null amount
             // or version cannot be told from zero.
-            info.setDISCOUNT_AMT(rs.getDouble(matrix[1][0]));       
+            info.setDISCOUNT_AMT(rs.getDouble(matrix[indxDISCOUNT_AMT][0]));       
         } catch (SQLException e) {
             System.err.println("FdovchrSQL " + e);
         }
         
         try {
-            info.setLAST_OPR(rs.getString(matrix[2][0]));       
+            info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));       
         } catch (SQLException e) {
             System.err.println("FdovchrSQL " + e);
         }
         
         try {
-            info.setLAST_OPR_DATE(rs.getDate(matrix[3][0]));       
+            info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));       
         } catch (SQLException e) {
             System.err.println("FdovchrSQL " + e);
         }
         
         try {
-            info.setLAST_OPR_FUNCT(rs.getString(matrix[4][0]));       
+            info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));       
         } catch (SQLException e) {
             System.err.println("FdovchrSQL " + e);
         }
         
         try {
-            info.setLAST_VERSION(rs.getLong(matrix[5][0]));       
+            info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));       
         } catch (SQLException e) {
             System.err.println("FdovchrSQL " + e);
         }
         
         try {
-            info.setORDER_ID(rs.getString(matrix[6][0]));       
+            info.setORDER_ID(rs.getString(matrix[indxORDER_ID][0]));       
         } catch (SQLException e) {
             System.err.println("FdovchrSQL " + e);
         }
         
         try {
-            info.setVOUCHER_CD(rs.getString(matrix[7][0]));       
+            info.setVOUCHER_CD(rs.getString(matrix[indxVOUCHER_CD][0]));       
         } catch (SQLException e) {
             System.err.println("FdovchrSQL " + e);
         }

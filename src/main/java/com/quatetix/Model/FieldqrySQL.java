@@ -52,104 +52,104 @@ public class FieldqrySQL  extends FieldqryInfo implements Serializable {
      */
     private static FieldqryInfo populate(FieldqryInfo info, ResultSet rs) {
         try {
-            info.setFIELD_CODE(rs.getString(matrix[0][0]));
+            info.setFIELD_CODE(rs.getString(matrix[indxFIELD_CODE][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setFIELD_DESC(rs.getString(matrix[1][0]));
+            info.setFIELD_DESC(rs.getString(matrix[indxFIELD_DESC][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setFILTER_1(rs.getString(matrix[2][0]));
+            info.setFILTER_1(rs.getString(matrix[indxFILTER_1][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setFILTER_10(rs.getString(matrix[3][0]));
+            info.setFILTER_10(rs.getString(matrix[indxFILTER_10][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setFILTER_2(rs.getString(matrix[4][0]));
+            info.setFILTER_2(rs.getString(matrix[indxFILTER_2][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setFILTER_3(rs.getString(matrix[5][0]));
+            info.setFILTER_3(rs.getString(matrix[indxFILTER_3][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setFILTER_4(rs.getString(matrix[6][0]));
+            info.setFILTER_4(rs.getString(matrix[indxFILTER_4][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setFILTER_5(rs.getString(matrix[7][0]));
+            info.setFILTER_5(rs.getString(matrix[indxFILTER_5][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setFILTER_6(rs.getString(matrix[8][0]));
+            info.setFILTER_6(rs.getString(matrix[indxFILTER_6][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setFILTER_7(rs.getString(matrix[9][0]));
+            info.setFILTER_7(rs.getString(matrix[indxFILTER_7][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setFILTER_8(rs.getString(matrix[10][0]));
+            info.setFILTER_8(rs.getString(matrix[indxFILTER_8][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setFILTER_9(rs.getString(matrix[11][0]));
+            info.setFILTER_9(rs.getString(matrix[indxFILTER_9][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setHOST(rs.getString(matrix[12][0]));
+            info.setHOST(rs.getString(matrix[indxHOST][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setLAST_OPR(rs.getString(matrix[13][0]));
+            info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setLAST_OPR_DATE(rs.getDate(matrix[14][0]));
+            info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setLAST_OPR_FUNCT(rs.getString(matrix[15][0]));
+            info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
             // Following JDBC, getLong gives 0 for an SQL NULL, so a NULL version and a version of
             // 0 cannot be told apart.
-            info.setLAST_VERSION(rs.getLong(matrix[16][0]));
+            info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setORDER_BY(rs.getString(matrix[17][0]));
+            info.setORDER_BY(rs.getString(matrix[indxORDER_BY][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setQUERY_ID(rs.getString(matrix[18][0]));
+            info.setQUERY_ID(rs.getString(matrix[indxQUERY_ID][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }
         try {
-            info.setTABLE_NAME(rs.getString(matrix[19][0]));
+            info.setTABLE_NAME(rs.getString(matrix[indxTABLE_NAME][0]));
         } catch (SQLException e) {
             System.err.println("" + FieldqrySQL.class.getSimpleName() + " " + e);
         }

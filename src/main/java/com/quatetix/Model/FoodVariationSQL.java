@@ -112,42 +112,42 @@ public class FoodVariationSQL extends FoodVariationInfo implements Serializable{
 			// the object keeps its previous value for that field, and the other columns are still
 			// read. Column names come from the first entry of each matrix row, so the matrix order
 			// must match the index noted above each block.
-			info.setVARIATION_CD(rs.getString(info.matrix[0][0])); 
+			info.setVARIATION_CD(rs.getString(info.matrix[indxVARIATION_CD][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodVariationSQL " + sqlex );
 		}
 
 		// populate attribute VARIATION_TITLE(index:1)
 		try{ 
-			info.setVARIATION_TITLE(rs.getString(info.matrix[1][0])); 
+			info.setVARIATION_TITLE(rs.getString(info.matrix[indxVARIATION_TITLE][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodVariationSQL " + sqlex );
 		}
 
 		// populate attribute VARIATION_DESC(index:2)
 		try{ 
-			info.setVARIATION_DESC(rs.getString(info.matrix[2][0])); 
+			info.setVARIATION_DESC(rs.getString(info.matrix[indxVARIATION_DESC][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodVariationSQL " + sqlex );
 		}
 
 		// populate attribute FOOD_NO(index:3)
 		try{ 
-			info.setFOOD_NO(rs.getString(info.matrix[3][0])); 
+			info.setFOOD_NO(rs.getString(info.matrix[indxFOOD_NO][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodVariationSQL " + sqlex );
 		}
 
 		// populate attribute ACTIVE_CD(index:4)
 		try{ 
-			info.setACTIVE_CD(rs.getString(info.matrix[4][0])); 
+			info.setACTIVE_CD(rs.getString(info.matrix[indxACTIVE_CD][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodVariationSQL " + sqlex );
 		}
 
 		// populate attribute OPTIONAL_ITEM(index:5)
 		try{ 
-			info.setOPTIONAL_ITEM(rs.getString(info.matrix[5][0])); 
+			info.setOPTIONAL_ITEM(rs.getString(info.matrix[indxOPTIONAL_ITEM][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodVariationSQL " + sqlex );
 		}
@@ -155,21 +155,21 @@ public class FoodVariationSQL extends FoodVariationInfo implements Serializable{
 		// populate attribute MAX_SELECTION(index:6)
 		try{ 
 			// JDBC getLong returns 0 for SQL NULL, so a NULL MAX_SELECTION reads as 0.
-			info.setMAX_SELECTION(rs.getLong(info.matrix[6][0])); 
+			info.setMAX_SELECTION(rs.getLong(info.matrix[indxMAX_SELECTION][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodVariationSQL " + sqlex );
 		}
 
 		// populate attribute POS_VARIETY(index:7)
 		try{ 
-			info.setPOS_VARIETY(rs.getString(info.matrix[7][0])); 
+			info.setPOS_VARIETY(rs.getString(info.matrix[indxPOS_VARIETY][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodVariationSQL " + sqlex );
 		}
 
 		// populate attribute MOBILE_VARIETY(index:8)
 		try{ 
-			info.setMOBILE_VARIETY(rs.getString(info.matrix[8][0])); 
+			info.setMOBILE_VARIETY(rs.getString(info.matrix[indxMOBILE_VARIETY][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodVariationSQL " + sqlex );
 		}
@@ -177,21 +177,21 @@ public class FoodVariationSQL extends FoodVariationInfo implements Serializable{
 		// populate attribute EXTRA_COST(index:9)
 		try{ 
 			// getDouble also maps SQL NULL to 0, so NULL and a zero extra cost read the same.
-			info.setEXTRA_COST(rs.getDouble(info.matrix[9][0])); 
+			info.setEXTRA_COST(rs.getDouble(info.matrix[indxEXTRA_COST][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodVariationSQL " + sqlex );
 		}
 
 		// populate attribute LAST_OPR(index:10)
 		try{ 
-			info.setLAST_OPR(rs.getString(info.matrix[10][0])); 
+			info.setLAST_OPR(rs.getString(info.matrix[indxLAST_OPR][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodVariationSQL " + sqlex );
 		}
 
 		// populate attribute LAST_OPR_FUNCT(index:11)
 		try{ 
-			info.setLAST_OPR_FUNCT(rs.getString(info.matrix[11][0])); 
+			info.setLAST_OPR_FUNCT(rs.getString(info.matrix[indxLAST_OPR_FUNCT][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodVariationSQL " + sqlex );
 		}
@@ -199,14 +199,14 @@ public class FoodVariationSQL extends FoodVariationInfo implements Serializable{
 		// populate attribute LAST_OPR_DATE(index:12)
 		try{ 
 			// getDate returns null for SQL NULL, and the getter passes that null on.
-			info.setLAST_OPR_DATE(rs.getDate(info.matrix[12][0])); 
+			info.setLAST_OPR_DATE(rs.getDate(info.matrix[indxLAST_OPR_DATE][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodVariationSQL " + sqlex );
 		}
 
 		// populate attribute LAST_VERSION(index:13)
 		try{ 
-			info.setLAST_VERSION(rs.getLong(info.matrix[13][0])); 
+			info.setLAST_VERSION(rs.getLong(info.matrix[indxLAST_VERSION][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodVariationSQL " + sqlex );
 		}

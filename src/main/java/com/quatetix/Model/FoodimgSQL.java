@@ -109,7 +109,7 @@ public class FoodimgSQL extends FoodimgInfo implements Serializable{
 		try{ 
 			// A column that fails is logged and left with its previous value, and the remaining
 			// columns are still read.
-			info.setFOOD_NO(rs.getString(info.matrix[0][0])); 
+			info.setFOOD_NO(rs.getString(info.matrix[indxFOOD_NO][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodimgSQL " + sqlex );
 		}
@@ -117,42 +117,42 @@ public class FoodimgSQL extends FoodimgInfo implements Serializable{
 		// populate attribute SEQ_NO(index:1)
 		try{ 
 			// getDouble returns 0 for SQL NULL, so a NULL SEQ_NO reads as sequence 0.
-			info.setSEQ_NO(rs.getDouble(info.matrix[1][0])); 
+			info.setSEQ_NO(rs.getDouble(info.matrix[indxSEQ_NO][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodimgSQL " + sqlex );
 		}
 
 		// populate attribute IMAGE_URL(index:2)
 		try{ 
-			info.setIMAGE_URL(rs.getString(info.matrix[2][0])); 
+			info.setIMAGE_URL(rs.getString(info.matrix[indxIMAGE_URL][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodimgSQL " + sqlex );
 		}
 
 		// populate attribute LAST_OPR(index:3)
 		try{ 
-			info.setLAST_OPR(rs.getString(info.matrix[3][0])); 
+			info.setLAST_OPR(rs.getString(info.matrix[indxLAST_OPR][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodimgSQL " + sqlex );
 		}
 
 		// populate attribute LAST_OPR_FUNCT(index:4)
 		try{ 
-			info.setLAST_OPR_FUNCT(rs.getString(info.matrix[4][0])); 
+			info.setLAST_OPR_FUNCT(rs.getString(info.matrix[indxLAST_OPR_FUNCT][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodimgSQL " + sqlex );
 		}
 
 		// populate attribute LAST_OPR_DATE(index:5)
 		try{ 
-			info.setLAST_OPR_DATE(rs.getDate(info.matrix[5][0])); 
+			info.setLAST_OPR_DATE(rs.getDate(info.matrix[indxLAST_OPR_DATE][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodimgSQL " + sqlex );
 		}
 
 		// populate attribute LAST_VERSION(index:6)
 		try{ 
-			info.setLAST_VERSION(rs.getLong(info.matrix[6][0])); 
+			info.setLAST_VERSION(rs.getLong(info.matrix[indxLAST_VERSION][0])); 
 		}catch(SQLException sqlex){ 
 			System.err.println("FoodimgSQL " + sqlex );
 		}

@@ -134,23 +134,23 @@ public class IngredmstSQL extends IngredmstInfo implements Serializable {
 	private static IngredmstInfo populate(IngredmstInfo info, ResultSet rs) {
 		// The column name is entry 0 of each matrix row. Row order must match the setter called on
 		// the same line.
-		try { info.setITEM_ID(rs.getString(matrix[0][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setITEM_NAME(rs.getString(matrix[1][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setGRP_ID(rs.getString(matrix[2][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setIMG_PATH(rs.getString(matrix[3][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setSTD_UNIT_COST(rs.getDouble(matrix[4][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setBARCODE(rs.getString(matrix[5][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setUOM_DESC(rs.getString(matrix[6][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setORDER_UNIT(rs.getDouble(matrix[7][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setWEIGH_ITEM(rs.getString(matrix[8][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setITEM_STATUS(rs.getString(matrix[9][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setACTIVATION_DATE(rs.getDate(matrix[10][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setCREATED_DATE(rs.getDate(matrix[11][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setCREATED_BY(rs.getString(matrix[12][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setLAST_OPR(rs.getString(matrix[13][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setLAST_OPR_FUNCT(rs.getString(matrix[14][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setLAST_OPR_DATE(rs.getDate(matrix[15][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
-		try { info.setLAST_VERSION(rs.getLong(matrix[16][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 		
+		try { info.setITEM_ID(rs.getString(matrix[indxITEM_ID][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setITEM_NAME(rs.getString(matrix[indxITEM_NAME][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setGRP_ID(rs.getString(matrix[indxGRP_ID][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setIMG_PATH(rs.getString(matrix[indxIMG_PATH][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setSTD_UNIT_COST(rs.getDouble(matrix[indxSTD_UNIT_COST][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setBARCODE(rs.getString(matrix[indxBARCODE][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setUOM_DESC(rs.getString(matrix[indxUOM_DESC][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setORDER_UNIT(rs.getDouble(matrix[indxORDER_UNIT][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setWEIGH_ITEM(rs.getString(matrix[indxWEIGH_ITEM][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setITEM_STATUS(rs.getString(matrix[indxITEM_STATUS][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setACTIVATION_DATE(rs.getDate(matrix[indxACTIVATION_DATE][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setCREATED_DATE(rs.getDate(matrix[indxCREATED_DATE][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setCREATED_BY(rs.getString(matrix[indxCREATED_BY][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 
+		try { info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0])); } catch (SQLException e) { System.err.println("IngredmstSQL " + e.toString()); } 		
 		return info;
 	}
 	

@@ -78,92 +78,92 @@ public class ItemmstSQL extends ItemmstInfo implements Serializable {
 	private static ItemmstInfo populate(ItemmstInfo vo, ResultSet rs) {
 
 		try {
-			vo.setSHORT_SKU(rs.getString(matrix[0][0]));
+			vo.setSHORT_SKU(rs.getString(matrix[indxSHORT_SKU][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setITEM_NAME(rs.getString(matrix[1][0]));
+			vo.setITEM_NAME(rs.getString(matrix[indxITEM_NAME][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setGRP_ID(rs.getString(matrix[2][0]));
+			vo.setGRP_ID(rs.getString(matrix[indxGRP_ID][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setIMG_PATH(rs.getString(matrix[3][0]));
+			vo.setIMG_PATH(rs.getString(matrix[indxIMG_PATH][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setSTD_UNIT_COST(rs.getDouble(matrix[4][0]));
+			vo.setSTD_UNIT_COST(rs.getDouble(matrix[indxSTD_UNIT_COST][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setBARCODE(rs.getString(matrix[5][0]));
+			vo.setBARCODE(rs.getString(matrix[indxBARCODE][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setUOM_DESC(rs.getString(matrix[6][0]));
+			vo.setUOM_DESC(rs.getString(matrix[indxUOM_DESC][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setORDER_UNIT(rs.getDouble(matrix[7][0]));
+			vo.setORDER_UNIT(rs.getDouble(matrix[indxORDER_UNIT][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setWEIGH_ITEM(rs.getString(matrix[8][0]));
+			vo.setWEIGH_ITEM(rs.getString(matrix[indxWEIGH_ITEM][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setITEM_STATUS(rs.getString(matrix[9][0]));
+			vo.setITEM_STATUS(rs.getString(matrix[indxITEM_STATUS][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setINGREDIENT_ITEM(rs.getString(matrix[10][0]));
+			vo.setINGREDIENT_ITEM(rs.getString(matrix[indxINGREDIENT_ITEM][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setACTIVATION_DATE(rs.getDate(matrix[11][0]));
+			vo.setACTIVATION_DATE(rs.getDate(matrix[indxACTIVATION_DATE][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setCREATED_DATE(rs.getDate(matrix[12][0]));
+			vo.setCREATED_DATE(rs.getDate(matrix[indxCREATED_DATE][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setCREATED_BY(rs.getString(matrix[13][0]));
+			vo.setCREATED_BY(rs.getString(matrix[indxCREATED_BY][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setLAST_OPR(rs.getString(matrix[14][0]));
+			vo.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setLAST_OPR_FUNCT(rs.getString(matrix[15][0]));
+			vo.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setLAST_OPR_DATE(rs.getDate(matrix[16][0]));
+			vo.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}
 		try {
-			vo.setLAST_VERSION(rs.getLong(matrix[17][0]));
+			vo.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
 		} catch (SQLException se) {
 			System.err.println("ItemmstSQL " + se);
 		}

@@ -69,67 +69,67 @@ public class IvtranslogSQL extends IvtranslogInfo implements Serializable {
 		// its old value, and the rest are still read. For SQL NULL, getLong and getDouble give 0
 		// and getString gives null.
 		try {
-			info.setLAST_OPR(rs.getString(matrix[0][0]));
+			info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
 		} catch (SQLException e) {
 			System.err.println("IvtranslogSQL " + e);
 		}
 		try {
-			info.setLAST_OPR_DATE(rs.getDate(matrix[1][0]));
+			info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
 		} catch (SQLException e) {
 			System.err.println("IvtranslogSQL " + e);
 		}
 		try {
-			info.setLAST_OPR_FUNCT(rs.getString(matrix[2][0]));
+			info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
 		} catch (SQLException e) {
 			System.err.println("IvtranslogSQL " + e);
 		}
 		try {
-			info.setLAST_VERSION(rs.getLong(matrix[3][0]));
+			info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
 		} catch (SQLException e) {
 			System.err.println("IvtranslogSQL " + e);
 		}
 		try {
-			info.setSHORT_SKU(rs.getString(matrix[4][0]));
+			info.setSHORT_SKU(rs.getString(matrix[indxSHORT_SKU][0]));
 		} catch (SQLException e) {
 			System.err.println("IvtranslogSQL " + e);
 		}
 		try {
-			info.setTRANS_DATETIME(rs.getLong(matrix[5][0]));
+			info.setTRANS_DATETIME(rs.getLong(matrix[indxTRANS_DATETIME][0]));
 		} catch (SQLException e) {
 			System.err.println("IvtranslogSQL " + e);
 		}
 		try {
-			info.setTRANS_MODE(rs.getString(matrix[6][0]));
+			info.setTRANS_MODE(rs.getString(matrix[indxTRANS_MODE][0]));
 		} catch (SQLException e) {
 			System.err.println("IvtranslogSQL " + e);
 		}
 		try {
-			info.setTRANS_QTY(rs.getDouble(matrix[7][0]));
+			info.setTRANS_QTY(rs.getDouble(matrix[indxTRANS_QTY][0]));
 		} catch (SQLException e) {
 			System.err.println("IvtranslogSQL " + e);
 		}
 		try {
-			info.setTRANS_REF_NO(rs.getString(matrix[8][0]));
+			info.setTRANS_REF_NO(rs.getString(matrix[indxTRANS_REF_NO][0]));
 		} catch (SQLException e) {
 			System.err.println("IvtranslogSQL " + e);
 		}
 		try {
-			info.setTRANS_SEQ(rs.getLong(matrix[9][0]));
+			info.setTRANS_SEQ(rs.getLong(matrix[indxTRANS_SEQ][0]));
 		} catch (SQLException e) {
 			System.err.println("IvtranslogSQL " + e);
 		}
 		try {
-			info.setTRANS_STORE(rs.getString(matrix[10][0]));
+			info.setTRANS_STORE(rs.getString(matrix[indxTRANS_STORE][0]));
 		} catch (SQLException e) {
 			System.err.println("IvtranslogSQL " + e);
 		}
 		try {
-			info.setTRANS_TYPE(rs.getString(matrix[11][0]));
+			info.setTRANS_TYPE(rs.getString(matrix[indxTRANS_TYPE][0]));
 		} catch (SQLException e) {
 			System.err.println("IvtranslogSQL " + e);
 		}
 		try {
-			info.setTRANS_UOM(rs.getString(matrix[12][0]));
+			info.setTRANS_UOM(rs.getString(matrix[indxTRANS_UOM][0]));
 		} catch (SQLException e) {
 			System.err.println("IvtranslogSQL " + e);
 		}

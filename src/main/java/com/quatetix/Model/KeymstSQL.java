@@ -66,68 +66,68 @@ public class KeymstSQL extends KeymstInfo implements Serializable  {
 	 */
 	private static KeymstInfo populate(KeymstInfo info, ResultSet rs) {
 		try {
-			info.setPLATFORM(rs.getString(matrix[0][0]));
+			info.setPLATFORM(rs.getString(matrix[indxPLATFORM][0]));
 		} catch (SQLException e) {
 			System.err.println("KeymstSQL " + e);
 		}
 		try {
-			info.setSUB_PLATFORM(rs.getString(matrix[1][0]));
+			info.setSUB_PLATFORM(rs.getString(matrix[indxSUB_PLATFORM][0]));
 		} catch (SQLException e) {
 			System.err.println("KeymstSQL " + e);
 		}
 		try {
-			info.setKEY_MODE(rs.getString(matrix[2][0]));
+			info.setKEY_MODE(rs.getString(matrix[indxKEY_MODE][0]));
 		} catch (SQLException e) {
 			System.err.println("KeymstSQL " + e);
 		}
 		try {
-			info.setSECRET_KEY1(rs.getString(matrix[3][0]));
+			info.setSECRET_KEY1(rs.getString(matrix[indxSECRET_KEY1][0]));
 		} catch (SQLException e) {
 			System.err.println("KeymstSQL " + e);
 		}
 		try {
-			info.setSECRET_KEY2(rs.getString(matrix[4][0]));
+			info.setSECRET_KEY2(rs.getString(matrix[indxSECRET_KEY2][0]));
 		} catch (SQLException e) {
 			System.err.println("KeymstSQL " + e);
 		}
 		try {
-			info.setSECRET_KEY3(rs.getString(matrix[5][0]));
+			info.setSECRET_KEY3(rs.getString(matrix[indxSECRET_KEY3][0]));
 		} catch (SQLException e) {
 			System.err.println("KeymstSQL " + e);
 		}
 		try {
-			info.setASSOCIATE_ACC(rs.getString(matrix[6][0]));
+			info.setASSOCIATE_ACC(rs.getString(matrix[indxASSOCIATE_ACC][0]));
 		} catch (SQLException e) {
 			System.err.println("KeymstSQL " + e);
 		}
 		try {
-			info.setENCRYPTED(rs.getString(matrix[7][0]));
+			info.setENCRYPTED(rs.getString(matrix[indxENCRYPTED][0]));
 		} catch (SQLException e) {
 			System.err.println("KeymstSQL " + e);
 		}
 		try {
-			info.setKEY_DELETED(rs.getString(matrix[8][0]));
+			info.setKEY_DELETED(rs.getString(matrix[indxKEY_DELETED][0]));
 		} catch (SQLException e) {
 			System.err.println("KeymstSQL " + e);
 		}
 		try {
-			info.setLAST_OPR(rs.getString(matrix[9][0]));
+			info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
 		} catch (SQLException e) {
 			System.err.println("KeymstSQL " + e);
 		}
 		try {
-			info.setLAST_OPR_FUNCT(rs.getString(matrix[10][0]));
+			info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
 		} catch (SQLException e) {
 			System.err.println("KeymstSQL " + e);
 		}
 		try {
-			info.setLAST_OPR_DATE(rs.getDate(matrix[11][0]));
+			info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
 		} catch (SQLException e) {
 			System.err.println("KeymstSQL " + e);
 		}
 		try {
 			// getLong yields 0 for an SQL NULL.
-			info.setLAST_VERSION(rs.getLong(matrix[12][0]));
+			info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
 		} catch (SQLException e) {
 			System.err.println("KeymstSQL " + e);
 		}

@@ -80,43 +80,43 @@ public class KittypmstSQL extends KittypmstInfo implements Serializable  {
         // Each column is read in its own try so that one bad or missing column is only logged and
         // the rest are still filled. The column label is the first entry of each matrix row.
         try {
-            info.setKITCHEN_TYPE(rs.getString(matrix[0][0]));
+            info.setKITCHEN_TYPE(rs.getString(matrix[indxKITCHEN_TYPE][0]));
         } catch (SQLException e) {
             System.err.println("KittypmstSQL " + e);
         }
         try {
-            info.setKITCHEN_NAME(rs.getString(matrix[1][0]));
+            info.setKITCHEN_NAME(rs.getString(matrix[indxKITCHEN_NAME][0]));
         } catch (SQLException e) {
             System.err.println("KittypmstSQL " + e);
         }
         try {
-            info.setKITCHEN_PRINTER(rs.getString(matrix[2][0]));
+            info.setKITCHEN_PRINTER(rs.getString(matrix[indxKITCHEN_PRINTER][0]));
         } catch (SQLException e) {
             System.err.println("KittypmstSQL " + e);
         }
         try {
-            info.setKITCH_DEL_CD(rs.getString(matrix[3][0]));
+            info.setKITCH_DEL_CD(rs.getString(matrix[indxKITCH_DEL_CD][0]));
         } catch (SQLException e) {
             System.err.println("KittypmstSQL " + e);
         }
         try {
-            info.setLAST_OPR(rs.getString(matrix[4][0]));
+            info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
         } catch (SQLException e) {
             System.err.println("KittypmstSQL " + e);
         }
         try {
-            info.setLAST_OPR_FUNCT(rs.getString(matrix[5][0]));
+            info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
         } catch (SQLException e) {
             System.err.println("KittypmstSQL " + e);
         }
         try {
-            info.setLAST_OPR_DATE(rs.getDate(matrix[6][0]));
+            info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
         } catch (SQLException e) {
             System.err.println("KittypmstSQL " + e);
         }
         try {
             // getLong returns 0 for SQL NULL, so a null version reads the same as version 0.
-            info.setLAST_VERSION(rs.getLong(matrix[7][0]));
+            info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
         } catch (SQLException e) {
             System.err.println("KittypmstSQL " + e);
         }

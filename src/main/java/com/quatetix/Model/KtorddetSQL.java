@@ -105,63 +105,63 @@ public class KtorddetSQL extends KtorddetInfo implements Serializable
         // must match the setter used for that column. By JDBC rules, getLong and getDouble return
         // 0 for SQL NULL.
         try {
-            info.setFOOD_DESC(rs.getString(matrix[0][0]));
+            info.setFOOD_DESC(rs.getString(matrix[indxFOOD_DESC][0]));
         } catch (SQLException SQLe) {
             System.err.println("KtorddetSQL " + SQLe);
         }
         try {
-            info.setFOOD_MODIFIER(rs.getString(matrix[1][0]));
+            info.setFOOD_MODIFIER(rs.getString(matrix[indxFOOD_MODIFIER][0]));
         } catch (SQLException SQLe) {
             System.err.println("KtorddetSQL " + SQLe);
         }
         try {
-            info.setFOOD_NO(rs.getString(matrix[2][0]));
+            info.setFOOD_NO(rs.getString(matrix[indxFOOD_NO][0]));
         } catch (SQLException SQLe) {
             System.err.println("KtorddetSQL " + SQLe);
         }
         try {
-            info.setLAST_OPR(rs.getString(matrix[3][0]));
+            info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
         } catch (SQLException SQLe) {
             System.err.println("KtorddetSQL " + SQLe);
         }
         try {
-            info.setLAST_OPR_DATE(rs.getDate(matrix[4][0]));
+            info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
         } catch (SQLException SQLe) {
             System.err.println("KtorddetSQL " + SQLe);
         }
         try {
-            info.setLAST_OPR_FUNCT(rs.getString(matrix[5][0]));
+            info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
         } catch (SQLException SQLe) {
             System.err.println("KtorddetSQL " + SQLe);
         }
         try {
-            info.setLAST_VERSION(rs.getLong(matrix[6][0]));
+            info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
         } catch (SQLException SQLe) {
             System.err.println("KtorddetSQL " + SQLe);
         }
         try {
-            info.setORD_NO(rs.getLong(matrix[7][0]));
+            info.setORD_NO(rs.getLong(matrix[indxORD_NO][0]));
         } catch (SQLException SQLe) {
             System.err.println("KtorddetSQL " + SQLe);
         }
         try {
-            info.setORD_TO(rs.getString(matrix[8][0]));
+            info.setORD_TO(rs.getString(matrix[indxORD_TO][0]));
         } catch (SQLException SQLe) {
             System.err.println("KtorddetSQL " + SQLe);
         }
         try {
-            info.setQUANTITY(rs.getDouble(matrix[9][0]));
+            info.setQUANTITY(rs.getDouble(matrix[indxQUANTITY][0]));
         } catch (SQLException SQLe) {
             System.err.println("KtorddetSQL " + SQLe);
         }
         try {
-            info.setREMARK(rs.getString(matrix[10][0]));
+            info.setREMARK(rs.getString(matrix[indxREMARK][0]));
         } catch (SQLException SQLe) {
             System.err.println("KtorddetSQL " + SQLe);
         }
         try {
             // SEQ is read and bound as a double, so key lookups rely on exact double equality.
-            info.setSEQ(rs.getDouble(matrix[11][0]));
+            info.setSEQ(rs.getDouble(matrix[indxSEQ][0]));
         } catch (SQLException SQLe) {
             System.err.println("KtorddetSQL " + SQLe);
         }

@@ -66,57 +66,57 @@ public class KtordhdrSQL extends KtordhdrInfo implements Serializable {
 	private static KtordhdrInfo populate(KtordhdrInfo info, ResultSet rs) {
 		try {
 			// getLong yields 0 for SQL NULL, so a null ORD_NO reads as 0.
-			info.setORD_NO(rs.getLong(matrix[0][0]));
+			info.setORD_NO(rs.getLong(matrix[indxORD_NO][0]));
 		} catch (SQLException e) {
 			System.err.println("KtordhdrSQL " + e);
 		}
 		try {
-			info.setSALES_NO(rs.getString(matrix[1][0]));
+			info.setSALES_NO(rs.getString(matrix[indxSALES_NO][0]));
 		} catch (SQLException e) {
 			System.err.println("KtordhdrSQL " + e);
 		}
 		try {
-			info.setTABLE_NO(rs.getString(matrix[2][0]));
+			info.setTABLE_NO(rs.getString(matrix[indxTABLE_NO][0]));
 		} catch (SQLException e) {
 			System.err.println("KtordhdrSQL " + e);
 		}
 		try {
-			info.setPERIOD(rs.getString(matrix[3][0]));
+			info.setPERIOD(rs.getString(matrix[indxPERIOD][0]));
 		} catch (SQLException e) {
 			System.err.println("KtordhdrSQL " + e);
 		}
 		try {
-			info.setORD_IN_TIME(rs.getString(matrix[4][0]));
+			info.setORD_IN_TIME(rs.getString(matrix[indxORD_IN_TIME][0]));
 		} catch (SQLException e) {
 			System.err.println("KtordhdrSQL " + e);
 		}
 		try {
-			info.setORD_OUT_TIME(rs.getString(matrix[5][0]));
+			info.setORD_OUT_TIME(rs.getString(matrix[indxORD_OUT_TIME][0]));
 		} catch (SQLException e) {
 			System.err.println("KtordhdrSQL " + e);
 		}
 		try {
-			info.setCOMPLETED(rs.getString(matrix[6][0]));
+			info.setCOMPLETED(rs.getString(matrix[indxCOMPLETED][0]));
 		} catch (SQLException e) {
 			System.err.println("KtordhdrSQL " + e);
 		}
 		try {
-			info.setLAST_OPR(rs.getString(matrix[7][0]));
+			info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
 		} catch (SQLException e) {
 			System.err.println("KtordhdrSQL " + e);
 		}
 		try {
-			info.setLAST_OPR_FUNCT(rs.getString(matrix[8][0]));
+			info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
 		} catch (SQLException e) {
 			System.err.println("KtordhdrSQL " + e);
 		}
 		try {
-			info.setLAST_OPR_DATE(rs.getDate(matrix[9][0]));
+			info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
 		} catch (SQLException e) {
 			System.err.println("KtordhdrSQL " + e);
 		}
 		try {
-			info.setLAST_VERSION(rs.getLong(matrix[10][0]));
+			info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
 		} catch (SQLException e) {
 			System.err.println("KtordhdrSQL " + e);
 		}

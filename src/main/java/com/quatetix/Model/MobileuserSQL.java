@@ -63,72 +63,72 @@ public class MobileuserSQL extends MobileuserInfo implements Serializable {
 	 */
 	private static MobileuserInfo populate(MobileuserInfo info, ResultSet rs) {
 		try {
-			info.setUSR_ID(rs.getString(matrix[0][0]));
+			info.setUSR_ID(rs.getString(matrix[indxUSR_ID][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setUSR_PSW(rs.getString(matrix[1][0]));
+			info.setUSR_PSW(rs.getString(matrix[indxUSR_PSW][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setFIRST_NAME(rs.getString(matrix[2][0]));
+			info.setFIRST_NAME(rs.getString(matrix[indxFIRST_NAME][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setLAST_NAME(rs.getString(matrix[3][0]));
+			info.setLAST_NAME(rs.getString(matrix[indxLAST_NAME][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setPHONE_NO(rs.getString(matrix[4][0]));
+			info.setPHONE_NO(rs.getString(matrix[indxPHONE_NO][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setGENDER(rs.getString(matrix[5][0]));
+			info.setGENDER(rs.getString(matrix[indxGENDER][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setACTIVE_USER(rs.getString(matrix[6][0]));
+			info.setACTIVE_USER(rs.getString(matrix[indxACTIVE_USER][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
 			// For an SQL NULL, getDouble and getLong return 0, so a null column and a stored zero
 			// arrive the same way.
-			info.setERROR_LOGIN(rs.getDouble(matrix[7][0]));
+			info.setERROR_LOGIN(rs.getDouble(matrix[indxERROR_LOGIN][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setWALLET_AMOUNT(rs.getDouble(matrix[8][0]));
+			info.setWALLET_AMOUNT(rs.getDouble(matrix[indxWALLET_AMOUNT][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setMEMBER_POINT(rs.getDouble(matrix[9][0]));
+			info.setMEMBER_POINT(rs.getDouble(matrix[indxMEMBER_POINT][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setDEFAULT_ADDRESS(rs.getString(matrix[10][0]));
+			info.setDEFAULT_ADDRESS(rs.getString(matrix[indxDEFAULT_ADDRESS][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setADDRESS_1(rs.getString(matrix[11][0]));
+			info.setADDRESS_1(rs.getString(matrix[indxADDRESS_1][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setADDRESS_2(rs.getString(matrix[12][0]));
+			info.setADDRESS_2(rs.getString(matrix[indxADDRESS_2][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setDATE_JOINED(rs.getDate(matrix[13][0]));
+			info.setDATE_JOINED(rs.getDate(matrix[indxDATE_JOINED][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setENCRYPT_CODE(rs.getString(matrix[14][0]));
+			info.setENCRYPT_CODE(rs.getString(matrix[indxENCRYPT_CODE][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setEMAIL_OTP(rs.getString(matrix[15][0]));
+			info.setEMAIL_OTP(rs.getString(matrix[indxEMAIL_OTP][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setSMS_OTP(rs.getString(matrix[16][0]));
+			info.setSMS_OTP(rs.getString(matrix[indxSMS_OTP][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setLAST_OPR(rs.getString(matrix[17][0]));
+			info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setLAST_OPR_FUNCT(rs.getString(matrix[18][0]));
+			info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setLAST_OPR_DATE(rs.getDate(matrix[19][0]));
+			info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setLAST_VERSION(rs.getLong(matrix[20][0]));
+			info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		try {
-			info.setTOKEN_EXPIRY(rs.getLong(matrix[21][0]));
+			info.setTOKEN_EXPIRY(rs.getLong(matrix[indxTOKEN_EXPIRY][0]));
 		}catch (SQLException SQLe) {System.err.println("MobileuserSQL " + SQLe);}
 		return info;
 	}

@@ -48,18 +48,18 @@ public class OrderHstrySQL extends OrderHstryInfo implements Serializable {
 	 * of the inherited matrix must name the column meant for that setter.
 	 */
 	private static OrderHstryInfo populate(OrderHstryInfo info, ResultSet rs) {
-		try{info.setORDER_ID(rs.getString(matrix[0][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
-		try{info.setSEQ(rs.getString(matrix[1][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
-		try{info.setTRANS_DATE(rs.getDate(matrix[2][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
-		try{info.setTRANS_TIME(rs.getString(matrix[3][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
-		try{info.setFROM_STATUS(rs.getString(matrix[4][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
-		try{info.setTO_STATUS(rs.getString(matrix[5][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
-		try{info.setUPDATE_BY(rs.getString(matrix[6][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
-		try{info.setLAST_OPR(rs.getString(matrix[7][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
-		try{info.setLAST_OPR_DATE(rs.getDate(matrix[8][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
-		try{info.setLAST_OPR_FUNCT(rs.getString(matrix[9][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
+		try{info.setORDER_ID(rs.getString(matrix[indxORDER_ID][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
+		try{info.setSEQ(rs.getString(matrix[indxSEQ][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
+		try{info.setTRANS_DATE(rs.getDate(matrix[indxTRANS_DATE][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
+		try{info.setTRANS_TIME(rs.getString(matrix[indxTRANS_TIME][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
+		try{info.setFROM_STATUS(rs.getString(matrix[indxFROM_STATUS][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
+		try{info.setTO_STATUS(rs.getString(matrix[indxTO_STATUS][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
+		try{info.setUPDATE_BY(rs.getString(matrix[indxUPDATE_BY][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
+		try{info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
+		try{info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
+		try{info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
 		// JDBC getLong returns 0 for a SQL NULL, so a null LAST_VERSION loads as 0.
-		try{info.setLAST_VERSION( rs.getLong(matrix[10][0]) );}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
+		try{info.setLAST_VERSION( rs.getLong(matrix[indxLAST_VERSION][0]) );}catch (SQLException e){System.err.println("OrderHstrySQL " + e);}
 		return info;
 	}
 	private static final String CHECK_KEY_EXIST_SQL = "SELECT 1 FROM ORDER_HSTRY WHERE ORDER_ID= ? AND SEQ= ?";

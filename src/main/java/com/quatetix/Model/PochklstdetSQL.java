@@ -56,38 +56,38 @@ public class PochklstdetSQL extends PochklstdetInfo implements Serializable
 	 */
 	private static PochklstdetInfo populate(PochklstdetInfo info, ResultSet rs)
 	{
-		try { info.setSTORE(rs.getString(PochklstdetInfo.matrix[0][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setCHKLST_NO(rs.getString(PochklstdetInfo.matrix[1][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setSHORT_SKU(rs.getString(PochklstdetInfo.matrix[2][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setSUPPL_CODE(rs.getString(PochklstdetInfo.matrix[3][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setSUPPL_CONTRACT(rs.getString(PochklstdetInfo.matrix[4][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setORDER_UOM(rs.getString(PochklstdetInfo.matrix[5][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setCOST_UOM(rs.getString(PochklstdetInfo.matrix[6][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setFOC_UOM(rs.getString(PochklstdetInfo.matrix[7][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setSTORE(rs.getString(PochklstdetInfo.matrix[PochklstdetInfo.indxSTORE][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setCHKLST_NO(rs.getString(PochklstdetInfo.matrix[PochklstdetInfo.indxCHKLST_NO][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setSHORT_SKU(rs.getString(PochklstdetInfo.matrix[PochklstdetInfo.indxSHORT_SKU][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setSUPPL_CODE(rs.getString(PochklstdetInfo.matrix[PochklstdetInfo.indxSUPPL_CODE][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setSUPPL_CONTRACT(rs.getString(PochklstdetInfo.matrix[PochklstdetInfo.indxSUPPL_CONTRACT][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setORDER_UOM(rs.getString(PochklstdetInfo.matrix[PochklstdetInfo.indxORDER_UOM][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setCOST_UOM(rs.getString(PochklstdetInfo.matrix[PochklstdetInfo.indxCOST_UOM][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setFOC_UOM(rs.getString(PochklstdetInfo.matrix[PochklstdetInfo.indxFOC_UOM][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
 		// For SQL NULL, JDBC getDouble and getLong return 0, so a NULL numeric column arrives here
 		// as 0, not as a missing value.
-		try { info.setUNIT_COST(rs.getDouble(PochklstdetInfo.matrix[8][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setORDER_QTY(rs.getDouble(PochklstdetInfo.matrix[9][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setFOC_QTY(rs.getDouble(PochklstdetInfo.matrix[10][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setPO_VAT_CODE(rs.getString(PochklstdetInfo.matrix[11][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setEXT_COST_WVAT(rs.getDouble(PochklstdetInfo.matrix[12][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setEXT_COST_WOVAT(rs.getDouble(PochklstdetInfo.matrix[13][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setEXT_TOT_TAX(rs.getDouble(PochklstdetInfo.matrix[14][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setNET_COST(rs.getDouble(PochklstdetInfo.matrix[15][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setITEM_GROUP(rs.getString(PochklstdetInfo.matrix[16][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setDISC_RATE(rs.getDouble(PochklstdetInfo.matrix[17][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setDISC_AMT(rs.getDouble(PochklstdetInfo.matrix[18][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setERROR_MSG(rs.getString(PochklstdetInfo.matrix[19][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setPO_REF_NO(rs.getString(PochklstdetInfo.matrix[20][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setUNIT_COST(rs.getDouble(PochklstdetInfo.matrix[PochklstdetInfo.indxUNIT_COST][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setORDER_QTY(rs.getDouble(PochklstdetInfo.matrix[PochklstdetInfo.indxORDER_QTY][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setFOC_QTY(rs.getDouble(PochklstdetInfo.matrix[PochklstdetInfo.indxFOC_QTY][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setPO_VAT_CODE(rs.getString(PochklstdetInfo.matrix[PochklstdetInfo.indxPO_VAT_CODE][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setEXT_COST_WVAT(rs.getDouble(PochklstdetInfo.matrix[PochklstdetInfo.indxEXT_COST_WVAT][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setEXT_COST_WOVAT(rs.getDouble(PochklstdetInfo.matrix[PochklstdetInfo.indxEXT_COST_WOVAT][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setEXT_TOT_TAX(rs.getDouble(PochklstdetInfo.matrix[PochklstdetInfo.indxEXT_TOT_TAX][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setNET_COST(rs.getDouble(PochklstdetInfo.matrix[PochklstdetInfo.indxNET_COST][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setITEM_GROUP(rs.getString(PochklstdetInfo.matrix[PochklstdetInfo.indxITEM_GROUP][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setDISC_RATE(rs.getDouble(PochklstdetInfo.matrix[PochklstdetInfo.indxDISC_RATE][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setDISC_AMT(rs.getDouble(PochklstdetInfo.matrix[PochklstdetInfo.indxDISC_AMT][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setERROR_MSG(rs.getString(PochklstdetInfo.matrix[PochklstdetInfo.indxERROR_MSG][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setPO_REF_NO(rs.getString(PochklstdetInfo.matrix[PochklstdetInfo.indxPO_REF_NO][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
 		// Each column is read in its own try block, so one failing column is logged and the
 		// remaining columns are still read; the failed field keeps whatever value the object
 		// already had.
-		try { info.setPO_VAT_RATE(rs.getDouble(PochklstdetInfo.matrix[21][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setITEM_BARCODE(rs.getString(PochklstdetInfo.matrix[22][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setLAST_OPR(rs.getString(PochklstdetInfo.matrix[23][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setLAST_OPR_FUNCT(rs.getString(PochklstdetInfo.matrix[24][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setLAST_OPR_DATE(rs.getDate(PochklstdetInfo.matrix[25][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
-		try { info.setLAST_VERSION(rs.getLong(PochklstdetInfo.matrix[26][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setPO_VAT_RATE(rs.getDouble(PochklstdetInfo.matrix[PochklstdetInfo.indxPO_VAT_RATE][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setITEM_BARCODE(rs.getString(PochklstdetInfo.matrix[PochklstdetInfo.indxITEM_BARCODE][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setLAST_OPR(rs.getString(PochklstdetInfo.matrix[PochklstdetInfo.indxLAST_OPR][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setLAST_OPR_FUNCT(rs.getString(PochklstdetInfo.matrix[PochklstdetInfo.indxLAST_OPR_FUNCT][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setLAST_OPR_DATE(rs.getDate(PochklstdetInfo.matrix[PochklstdetInfo.indxLAST_OPR_DATE][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
+		try { info.setLAST_VERSION(rs.getLong(PochklstdetInfo.matrix[PochklstdetInfo.indxLAST_VERSION][0])); } catch(SQLException e) { System.err.println("PochklstdetSQL " + e); }
 		return info;
 	}
 

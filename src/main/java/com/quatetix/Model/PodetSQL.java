@@ -69,27 +69,27 @@ public class PodetSQL extends PodetInfo implements Serializable {
 	 */
 	private static PodetInfo populate(PodetInfo info, ResultSet rs) { 
 		//Column names are taken from matrix[i][0]; a failing column is logged and skipped.
-		try { info.setPO_NUMBER(rs.getString(matrix[0][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setSHORT_SKU(rs.getString(matrix[1][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setORDER_QTY(rs.getDouble(matrix[2][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_FOC_QTY(rs.getDouble(matrix[3][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_DO_QTY(rs.getDouble(matrix[4][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_RECV_QTY(rs.getDouble(matrix[5][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_FOC_UOM(rs.getString(matrix[6][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_ORD_UOM(rs.getString(matrix[7][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_COST_UOM(rs.getString(matrix[8][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_UNIT_COST(rs.getDouble(matrix[9][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_TAX_RATE(rs.getDouble(matrix[10][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_TAX_AMT(rs.getDouble(matrix[11][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setEXT_COST_ORD(rs.getDouble(matrix[12][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setEXT_COST_WVAT(rs.getDouble(matrix[13][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setDISC_RATE(rs.getDouble(matrix[14][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setDISC_AMT(rs.getDouble(matrix[15][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setITEM_NET_COST(rs.getDouble(matrix[16][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setLAST_OPR(rs.getString(matrix[17][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setLAST_OPR_FUNCT(rs.getString(matrix[18][0])); 
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setLAST_OPR_DATE(rs.getDate(matrix[19][0]));
-		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setLAST_VERSION(rs.getLong(matrix[20][0])); 
+		try { info.setPO_NUMBER(rs.getString(matrix[indxPO_NUMBER][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setSHORT_SKU(rs.getString(matrix[indxSHORT_SKU][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setORDER_QTY(rs.getDouble(matrix[indxORDER_QTY][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_FOC_QTY(rs.getDouble(matrix[indxPO_FOC_QTY][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_DO_QTY(rs.getDouble(matrix[indxPO_DO_QTY][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_RECV_QTY(rs.getDouble(matrix[indxPO_RECV_QTY][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_FOC_UOM(rs.getString(matrix[indxPO_FOC_UOM][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_ORD_UOM(rs.getString(matrix[indxPO_ORD_UOM][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_COST_UOM(rs.getString(matrix[indxPO_COST_UOM][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_UNIT_COST(rs.getDouble(matrix[indxPO_UNIT_COST][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_TAX_RATE(rs.getDouble(matrix[indxPO_TAX_RATE][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setPO_TAX_AMT(rs.getDouble(matrix[indxPO_TAX_AMT][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setEXT_COST_ORD(rs.getDouble(matrix[indxEXT_COST_ORD][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setEXT_COST_WVAT(rs.getDouble(matrix[indxEXT_COST_WVAT][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setDISC_RATE(rs.getDouble(matrix[indxDISC_RATE][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setDISC_AMT(rs.getDouble(matrix[indxDISC_AMT][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setITEM_NET_COST(rs.getDouble(matrix[indxITEM_NET_COST][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0])); 
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
+		} catch (SQLException e) { System.err.println("PodetSQL " + e);} try { info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0])); 
 		} catch (SQLException e) { System.err.println("PodetSQL " + e);}
 
 		return info;

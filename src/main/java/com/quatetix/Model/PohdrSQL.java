@@ -59,33 +59,33 @@ public class PohdrSQL extends PohdrInfo implements Serializable {
      * follow that table.
      */
     private static PohdrInfo populate(PohdrInfo info, ResultSet rs) {
-        try { info.setPO_STORE(rs.getString(matrix[0][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setPO_NUMBER(rs.getString(matrix[1][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setORDER_DATE(rs.getString(matrix[2][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setPO_STATUS(rs.getString(matrix[3][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setBUYER(rs.getString(matrix[4][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setPO_TYPE(rs.getString(matrix[5][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setCHKLST_REF(rs.getString(matrix[6][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setSUPPL_CODE(rs.getString(matrix[7][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setSUPPL_CONTRACT(rs.getString(matrix[8][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setPO_STORE(rs.getString(matrix[indxPO_STORE][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setPO_NUMBER(rs.getString(matrix[indxPO_NUMBER][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setORDER_DATE(rs.getString(matrix[indxORDER_DATE][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setPO_STATUS(rs.getString(matrix[indxPO_STATUS][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setBUYER(rs.getString(matrix[indxBUYER][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setPO_TYPE(rs.getString(matrix[indxPO_TYPE][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setCHKLST_REF(rs.getString(matrix[indxCHKLST_REF][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setSUPPL_CODE(rs.getString(matrix[indxSUPPL_CODE][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setSUPPL_CONTRACT(rs.getString(matrix[indxSUPPL_CONTRACT][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
         // A numeric column holding SQL NULL comes back as 0 from getDouble and getLong, not as
         // null. Date columns come back as null.
-        try { info.setTAX_RATE(rs.getDouble(matrix[9][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setTOT_TAX_AMT(rs.getDouble(matrix[10][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setTOT_ITEM_COUNT(rs.getDouble(matrix[11][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setTOT_ORD_QTY(rs.getDouble(matrix[12][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setDELV_DATE1(rs.getDate(matrix[13][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setDELV_DATE2(rs.getDate(matrix[14][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setPMT_DUE_DATE1(rs.getDate(matrix[15][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setPMT_DUE_DATE2(rs.getDate(matrix[16][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setCNCLN_DATE1(rs.getDate(matrix[17][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setCNCLN_DATE2(rs.getDate(matrix[18][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setREMARK(rs.getString(matrix[19][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setEXT_ORD_COST(rs.getDouble(matrix[20][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setLAST_OPR(rs.getString(matrix[21][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setLAST_OPR_FUNCT(rs.getString(matrix[22][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setLAST_OPR_DATE(rs.getDate(matrix[23][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
-        try { info.setLAST_VERSION(rs.getLong(matrix[24][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setTAX_RATE(rs.getDouble(matrix[indxTAX_RATE][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setTOT_TAX_AMT(rs.getDouble(matrix[indxTOT_TAX_AMT][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setTOT_ITEM_COUNT(rs.getDouble(matrix[indxTOT_ITEM_COUNT][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setTOT_ORD_QTY(rs.getDouble(matrix[indxTOT_ORD_QTY][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setDELV_DATE1(rs.getDate(matrix[indxDELV_DATE1][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setDELV_DATE2(rs.getDate(matrix[indxDELV_DATE2][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setPMT_DUE_DATE1(rs.getDate(matrix[indxPMT_DUE_DATE1][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setPMT_DUE_DATE2(rs.getDate(matrix[indxPMT_DUE_DATE2][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setCNCLN_DATE1(rs.getDate(matrix[indxCNCLN_DATE1][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setCNCLN_DATE2(rs.getDate(matrix[indxCNCLN_DATE2][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setREMARK(rs.getString(matrix[indxREMARK][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setEXT_ORD_COST(rs.getDouble(matrix[indxEXT_ORD_COST][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
+        try { info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0])); } catch (SQLException e) { System.err.println("PohdrSQL "+e); }
         return (info);
     }
     /**

@@ -83,117 +83,117 @@ public class PosuserSQL extends PosuserInfo implements Serializable {
 	 */
 	private static PosuserInfo populate(PosuserInfo info, ResultSet rs){
 		try {
-			info.setUSR_ID(rs.getString(mtx[0][0]));
+			info.setUSR_ID(rs.getString(mtx[idxUSR_ID][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setUSR_PSW(rs.getString(mtx[1][0]));
+			info.setUSR_PSW(rs.getString(mtx[idxUSR_PSW][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setUSR_PIN(rs.getString(mtx[2][0]));
+			info.setUSR_PIN(rs.getString(mtx[idxUSR_PIN][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setFIRST_NAME(rs.getString(mtx[3][0]));
+			info.setFIRST_NAME(rs.getString(mtx[idxFIRST_NAME][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setLAST_NAME(rs.getString(mtx[4][0]));
+			info.setLAST_NAME(rs.getString(mtx[idxLAST_NAME][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setUSR_EMAIL(rs.getString(mtx[5][0]));
+			info.setUSR_EMAIL(rs.getString(mtx[idxUSR_EMAIL][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setALLOW_VOID(rs.getString(mtx[6][0]));
+			info.setALLOW_VOID(rs.getString(mtx[idxALLOW_VOID][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setTITLE(rs.getString(mtx[7][0]));
+			info.setTITLE(rs.getString(mtx[idxTITLE][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setAUTHORIZATION(rs.getString(mtx[8][0]));
+			info.setAUTHORIZATION(rs.getString(mtx[idxAUTHORIZATION][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
 			// getDate yields null for SQL NULL.
-			info.setDATE_CREATED(rs.getDate(mtx[9][0]));
+			info.setDATE_CREATED(rs.getDate(mtx[idxDATE_CREATED][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setCREATED_BY(rs.getString(mtx[10][0]));
+			info.setCREATED_BY(rs.getString(mtx[idxCREATED_BY][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setUSR_ACTIVE_CD(rs.getString(mtx[11][0]));
+			info.setUSR_ACTIVE_CD(rs.getString(mtx[idxUSR_ACTIVE_CD][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
 			// getLong yields 0 for SQL NULL, so a NULL count cannot be told from zero.
-			info.setERROR_LOGIN(rs.getLong(mtx[12][0]));
+			info.setERROR_LOGIN(rs.getLong(mtx[idxERROR_LOGIN][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setTOKEN_VALIDITY(rs.getLong(mtx[13][0]));
+			info.setTOKEN_VALIDITY(rs.getLong(mtx[idxTOKEN_VALIDITY][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setCONTACT(rs.getString(mtx[14][0]));
+			info.setCONTACT(rs.getString(mtx[idxCONTACT][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setLAST_OPR(rs.getString(mtx[15][0]));
+			info.setLAST_OPR(rs.getString(mtx[idxLAST_OPR][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setLAST_OPR_DATE(rs.getDate(mtx[16][0]));
+			info.setLAST_OPR_DATE(rs.getDate(mtx[idxLAST_OPR_DATE][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setLAST_OPR_FUNCT(rs.getString(mtx[17][0]));
+			info.setLAST_OPR_FUNCT(rs.getString(mtx[idxLAST_OPR_FUNCT][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 
 		try {
-			info.setLAST_VERSION(rs.getLong(mtx[18][0]));
+			info.setLAST_VERSION(rs.getLong(mtx[idxLAST_VERSION][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}

@@ -51,13 +51,13 @@ public static PrefixmstInfo fill(ResultSet rs) {
  */
 private static PrefixmstInfo populate(PrefixmstInfo info, ResultSet rs) {
 
-	try { info.setPREFIX_VALUE(rs.getString(matrix[0][0])); } catch (SQLException e) { System.err.println("PrefixmstSQL " + e); }
-	try { info.setPREFIX_TABLE(rs.getString(matrix[1][0])); } catch (SQLException e) { System.err.println("PrefixmstSQL " + e); }
-	try { info.setPREFIX_DESC(rs.getString(matrix[2][0])); } catch (SQLException e) { System.err.println("PrefixmstSQL " + e); }
-	try { info.setLAST_OPR(rs.getString(matrix[3][0])); } catch (SQLException e) { System.err.println("PrefixmstSQL " + e); }
-	try { info.setLAST_OPR_FUNCT(rs.getString(matrix[4][0])); } catch (SQLException e) { System.err.println("PrefixmstSQL " + e); }
-	try { info.setLAST_OPR_DATE(rs.getDate(matrix[5][0])); } catch (SQLException e) { System.err.println("PrefixmstSQL " + e); }
-	try { info.setLAST_VERSION(rs.getLong(matrix[6][0])); } catch (SQLException e) { System.err.println("PrefixmstSQL " + e); }
+	try { info.setPREFIX_VALUE(rs.getString(matrix[indxPREFIX_VALUE][0])); } catch (SQLException e) { System.err.println("PrefixmstSQL " + e); }
+	try { info.setPREFIX_TABLE(rs.getString(matrix[indxPREFIX_TABLE][0])); } catch (SQLException e) { System.err.println("PrefixmstSQL " + e); }
+	try { info.setPREFIX_DESC(rs.getString(matrix[indxPREFIX_DESC][0])); } catch (SQLException e) { System.err.println("PrefixmstSQL " + e); }
+	try { info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0])); } catch (SQLException e) { System.err.println("PrefixmstSQL " + e); }
+	try { info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0])); } catch (SQLException e) { System.err.println("PrefixmstSQL " + e); }
+	try { info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0])); } catch (SQLException e) { System.err.println("PrefixmstSQL " + e); }
+	try { info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0])); } catch (SQLException e) { System.err.println("PrefixmstSQL " + e); }
 
 	return info;
 }

@@ -89,36 +89,36 @@ public class RecvdetSQL extends RecvdetInfo implements Serializable {
 	 * the column that setter i expects.
 	 */
 	private static RecvdetInfo populate(RecvdetInfo info, ResultSet rs) {
-		try {		info.setFACTOR_COST(rs.getDouble(matrix[0][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setFACTOR_SELL(rs.getDouble(matrix[1][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setLAST_OPR(rs.getString(matrix[2][0]));} 		catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setLAST_OPR_DATE(rs.getDate(matrix[3][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setLAST_OPR_FUNCT(rs.getString(matrix[4][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setLAST_VERSION(rs.getLong(matrix[5][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_COST(rs.getDouble(matrix[6][0]));} 		catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_COST_UNIT(rs.getString(matrix[7][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_DAMAGE_QTY(rs.getLong(matrix[8][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_DISC_AMT(rs.getDouble(matrix[9][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_DISC_RATE(rs.getDouble(matrix[10][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_DISC_TYPE(rs.getString(matrix[11][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_EXCEED_QTY(rs.getLong(matrix[12][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_FOC_QTY(rs.getLong(matrix[13][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_FOC_UNIT(rs.getString(matrix[14][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_ID(rs.getString(matrix[15][0]));} 		catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_NET_TTL_COST(rs.getDouble(matrix[16][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_NET_TTL_PRICE(rs.getDouble(matrix[17][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_ORD_QTY(rs.getLong(matrix[18][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_PRICE(rs.getDouble(matrix[19][0]));}		catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_PRICE_UNIT(rs.getString(matrix[20][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_QTY(rs.getLong(matrix[21][0]));} 		catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_QTY_UNIT(rs.getString(matrix[22][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_SEQ(rs.getLong(matrix[23][0]));} 		catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_TAX_AMT(rs.getDouble(matrix[24][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_TAX_CODE(rs.getString(matrix[25][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_TAX_RATE(rs.getDouble(matrix[26][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_TOTAL_COST(rs.getDouble(matrix[27][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setRECV_TOTAL_PRICE(rs.getDouble(matrix[28][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
-		try {		info.setSHORT_SKU(rs.getString(matrix[29][0]));} 		catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setFACTOR_COST(rs.getDouble(matrix[indxFACTOR_COST][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setFACTOR_SELL(rs.getDouble(matrix[indxFACTOR_SELL][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));} 		catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_COST(rs.getDouble(matrix[indxRECV_COST][0]));} 		catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_COST_UNIT(rs.getString(matrix[indxRECV_COST_UNIT][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_DAMAGE_QTY(rs.getLong(matrix[indxRECV_DAMAGE_QTY][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_DISC_AMT(rs.getDouble(matrix[indxRECV_DISC_AMT][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_DISC_RATE(rs.getDouble(matrix[indxRECV_DISC_RATE][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_DISC_TYPE(rs.getString(matrix[indxRECV_DISC_TYPE][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_EXCEED_QTY(rs.getLong(matrix[indxRECV_EXCEED_QTY][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_FOC_QTY(rs.getLong(matrix[indxRECV_FOC_QTY][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_FOC_UNIT(rs.getString(matrix[indxRECV_FOC_UNIT][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_ID(rs.getString(matrix[indxRECV_ID][0]));} 		catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_NET_TTL_COST(rs.getDouble(matrix[indxRECV_NET_TTL_COST][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_NET_TTL_PRICE(rs.getDouble(matrix[indxRECV_NET_TTL_PRICE][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_ORD_QTY(rs.getLong(matrix[indxRECV_ORD_QTY][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_PRICE(rs.getDouble(matrix[indxRECV_PRICE][0]));}		catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_PRICE_UNIT(rs.getString(matrix[indxRECV_PRICE_UNIT][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_QTY(rs.getLong(matrix[indxRECV_QTY][0]));} 		catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_QTY_UNIT(rs.getString(matrix[indxRECV_QTY_UNIT][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_SEQ(rs.getLong(matrix[indxRECV_SEQ][0]));} 		catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_TAX_AMT(rs.getDouble(matrix[indxRECV_TAX_AMT][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_TAX_CODE(rs.getString(matrix[indxRECV_TAX_CODE][0]));} 	catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_TAX_RATE(rs.getDouble(matrix[indxRECV_TAX_RATE][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_TOTAL_COST(rs.getDouble(matrix[indxRECV_TOTAL_COST][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setRECV_TOTAL_PRICE(rs.getDouble(matrix[indxRECV_TOTAL_PRICE][0]));} catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
+		try {		info.setSHORT_SKU(rs.getString(matrix[indxSHORT_SKU][0]));} 		catch (SQLException e) {System.err.println("RecvdetSQL " + e);}
 			
 		return info;
 	}

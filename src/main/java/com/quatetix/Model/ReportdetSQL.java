@@ -75,14 +75,14 @@ public class ReportdetSQL extends ReportdetInfo implements Serializable {
 		// Each column is read in its own try, so a failing column is only printed and the rest are
 		// still filled. The failing field keeps its earlier value, because its setter is never
 		// reached.
-		try {	info.setLAST_OPR(rs.getString((matrix[0][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
-		try {	info.setLAST_OPR_DATE(rs.getDate((matrix[1][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
-		try {	info.setLAST_OPR_FUNCT(rs.getString((matrix[2][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
-		try {	info.setLAST_VERSION(rs.getLong((matrix[3][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
-		try {	info.setRPT_ID(rs.getLong((matrix[4][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
-		try {	info.setRPT_NAME(rs.getString((matrix[5][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
-		try {	info.setRPT_SEQ(rs.getLong((matrix[6][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
-		try {	info.setRPT_SUBREPORT_DET(rs.getString((matrix[7][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
+		try {	info.setLAST_OPR(rs.getString((matrix[indxLAST_OPR][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
+		try {	info.setLAST_OPR_DATE(rs.getDate((matrix[indxLAST_OPR_DATE][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
+		try {	info.setLAST_OPR_FUNCT(rs.getString((matrix[indxLAST_OPR_FUNCT][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
+		try {	info.setLAST_VERSION(rs.getLong((matrix[indxLAST_VERSION][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
+		try {	info.setRPT_ID(rs.getLong((matrix[indxRPT_ID][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
+		try {	info.setRPT_NAME(rs.getString((matrix[indxRPT_NAME][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
+		try {	info.setRPT_SEQ(rs.getLong((matrix[indxRPT_SEQ][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
+		try {	info.setRPT_SUBREPORT_DET(rs.getString((matrix[indxRPT_SUBREPORT_DET][0])));} catch (SQLException e) {System.err.println("ReportdetSQL " + e);}
 
 		return info;
 	} 

@@ -78,19 +78,19 @@ public class ReporthdrSQL extends ReporthdrInfo implements Serializable {
 		// the rest are still filled. matrix[i][0] is used as the column name for the setter next
 		// to it.
 		try {
-			info.setLAST_OPR(rs.getString(matrix[0][0]));
+			info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
 		} catch(SQLException e) {
 			System.err.println("ReporthdrSQL " + e);
 		}
 	
 		try {
-			info.setLAST_OPR_DATE(rs.getDate(matrix[1][0]));
+			info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
 		} catch(SQLException e) {
 			System.err.println("ReporthdrSQL " + e);
 		}
 	
 		try {
-			info.setLAST_OPR_FUNCT(rs.getString(matrix[2][0]));
+			info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
 		} catch(SQLException e) {
 			System.err.println("ReporthdrSQL " + e);
 		}
@@ -98,55 +98,55 @@ public class ReporthdrSQL extends ReporthdrInfo implements Serializable {
 		try {
 			// JDBC getLong returns 0 for SQL NULL and getDate returns null, so a NULL column
 			// cannot be told apart from a real 0.
-			info.setLAST_VERSION(rs.getLong(matrix[3][0]));
+			info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
 		} catch(SQLException e) {
 			System.err.println("ReporthdrSQL " + e);
 		}
 	
 		try {
-			info.setRPT_DESC(rs.getString(matrix[4][0]));
+			info.setRPT_DESC(rs.getString(matrix[indxRPT_DESC][0]));
 		} catch(SQLException e) {
 			System.err.println("ReporthdrSQL " + e);
 		}
 	
 		try {
-			info.setRPT_FORMAT(rs.getString(matrix[5][0]));
+			info.setRPT_FORMAT(rs.getString(matrix[indxRPT_FORMAT][0]));
 		} catch(SQLException e) {
 			System.err.println("ReporthdrSQL " + e);
 		}
 	
 		try {
-			info.setRPT_ID(rs.getLong(matrix[6][0]));
+			info.setRPT_ID(rs.getLong(matrix[indxRPT_ID][0]));
 		} catch(SQLException e) {
 			System.err.println("ReporthdrSQL " + e);
 		}
 	
 		try {
-			info.setRPT_KEY(rs.getString(matrix[7][0]));
+			info.setRPT_KEY(rs.getString(matrix[indxRPT_KEY][0]));
 		} catch(SQLException e) {
 			System.err.println("ReporthdrSQL " + e);
 		}
 	
 		try {
-			info.setRPT_MODULE(rs.getString(matrix[8][0]));
+			info.setRPT_MODULE(rs.getString(matrix[indxRPT_MODULE][0]));
 		} catch(SQLException e) {
 			System.err.println("ReporthdrSQL " + e);
 		}
 	
 		try {
-			info.setRPT_PARAMS(rs.getString(matrix[9][0]));
+			info.setRPT_PARAMS(rs.getString(matrix[indxRPT_PARAMS][0]));
 		} catch(SQLException e) {
 			System.err.println("ReporthdrSQL " + e);
 		}
 	
 		try {
-			info.setRPT_PATH(rs.getString(matrix[10][0]));
+			info.setRPT_PATH(rs.getString(matrix[indxRPT_PATH][0]));
 		} catch(SQLException e) {
 			System.err.println("ReporthdrSQL " + e);
 		}
 	
 		try {
-			info.setRPT_SUBREPORT_HDR(rs.getString(matrix[11][0]));
+			info.setRPT_SUBREPORT_HDR(rs.getString(matrix[indxRPT_SUBREPORT_HDR][0]));
 		} catch(SQLException e) {
 			System.err.println("ReporthdrSQL " + e);
 		}

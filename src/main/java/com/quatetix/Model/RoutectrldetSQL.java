@@ -80,85 +80,85 @@ public class RoutectrldetSQL extends RoutectrldetInfo implements Serializable {
 	// these columns in this order. A failed read is only logged, and the field keeps its previous
 	// value.
 	try {
-	    info.setCTRL_ID( rs.getString(RoutectrldetInfo.matrix[0][0]) );
+	    info.setCTRL_ID( rs.getString(RoutectrldetInfo.matrix[RoutectrldetInfo.indxCTRL_ID][0]) );
 	} catch (SQLException e) {
         e.printStackTrace();
 	    System.err.println("RoutectrldetSQL " + e);
 	}
 	try {
 	    // getLong returns 0 for SQL NULL, so a NULL NODE_SEQ reads the same as 0.
-	    info.setNODE_SEQ( rs.getLong(RoutectrldetInfo.matrix[1][0]) );
+	    info.setNODE_SEQ( rs.getLong(RoutectrldetInfo.matrix[RoutectrldetInfo.indxNODE_SEQ][0]) );
 	} catch (SQLException e) {
 	    System.err.println("RoutectrldetSQL " + e);
 	}
 	try {
-	    info.setNODE_NAME( rs.getString(RoutectrldetInfo.matrix[2][0]) );
+	    info.setNODE_NAME( rs.getString(RoutectrldetInfo.matrix[RoutectrldetInfo.indxNODE_NAME][0]) );
 	} catch (SQLException e) {
 	    System.err.println("RoutectrldetSQL " + e);
 	}
 	try {
-	    info.setNODE_TYPE( rs.getString(RoutectrldetInfo.matrix[3][0]) );
+	    info.setNODE_TYPE( rs.getString(RoutectrldetInfo.matrix[RoutectrldetInfo.indxNODE_TYPE][0]) );
 	} catch (SQLException e) {
 	    System.err.println("RoutectrldetSQL " + e);
 	}
 	try {
-	    info.setNODE_GENERIC( rs.getString(RoutectrldetInfo.matrix[4][0]) );
+	    info.setNODE_GENERIC( rs.getString(RoutectrldetInfo.matrix[RoutectrldetInfo.indxNODE_GENERIC][0]) );
 	} catch (SQLException e) {
 	    System.err.println("RoutectrldetSQL " + e);
 	}
 	try {
-	    info.setNODE_LVL( rs.getLong(RoutectrldetInfo.matrix[5][0]) );
+	    info.setNODE_LVL( rs.getLong(RoutectrldetInfo.matrix[RoutectrldetInfo.indxNODE_LVL][0]) );
 	} catch (SQLException e) {
 	    System.err.println("RoutectrldetSQL " + e);
 	}
 	try {
-	    info.setNODE_KEY( rs.getString(RoutectrldetInfo.matrix[6][0]) );
+	    info.setNODE_KEY( rs.getString(RoutectrldetInfo.matrix[RoutectrldetInfo.indxNODE_KEY][0]) );
 	} catch (SQLException e) {
 	    System.err.println("RoutectrldetSQL " + e);
 	}
 	try {
-	    info.setKEY_TABLE( rs.getString(RoutectrldetInfo.matrix[7][0]) );
+	    info.setKEY_TABLE( rs.getString(RoutectrldetInfo.matrix[RoutectrldetInfo.indxKEY_TABLE][0]) );
 	} catch (SQLException e) {
 	    System.err.println("RoutectrldetSQL " + e);
 	}
 	try {
-	    info.setKEY_FIELD( rs.getString(RoutectrldetInfo.matrix[8][0]) );
+	    info.setKEY_FIELD( rs.getString(RoutectrldetInfo.matrix[RoutectrldetInfo.indxKEY_FIELD][0]) );
 	} catch (SQLException e) {
 	    System.err.println("RoutectrldetSQL " + e);
 	}
 	try {
-	    info.setROOT_NODE( rs.getString(RoutectrldetInfo.matrix[9][0]) );
+	    info.setROOT_NODE( rs.getString(RoutectrldetInfo.matrix[RoutectrldetInfo.indxROOT_NODE][0]) );
 	} catch (SQLException e) {
 	    System.err.println("RoutectrldetSQL " + e);
 	}
 	try {
-	    info.setMANDATORY_NODE( rs.getString(RoutectrldetInfo.matrix[10][0]) );
+	    info.setMANDATORY_NODE( rs.getString(RoutectrldetInfo.matrix[RoutectrldetInfo.indxMANDATORY_NODE][0]) );
 	} catch (SQLException e) {
 	    System.err.println("RoutectrldetSQL " + e);
 	}
 	try {
-	    info.setEDITABLE_NODE( rs.getString(RoutectrldetInfo.matrix[11][0]) );
+	    info.setEDITABLE_NODE( rs.getString(RoutectrldetInfo.matrix[RoutectrldetInfo.indxEDITABLE_NODE][0]) );
 	} catch (SQLException e) {
 	    System.err.println("RoutectrldetSQL " + e);
 	}
 	try {
-	    info.setLAST_OPR( rs.getString(RoutectrldetInfo.matrix[12][0]) );
+	    info.setLAST_OPR( rs.getString(RoutectrldetInfo.matrix[RoutectrldetInfo.indxLAST_OPR][0]) );
 	} catch (SQLException e) {
 	    System.err.println("RoutectrldetSQL " + e);
 	}
 	try {
-	    info.setLAST_OPR_FUNCT( rs.getString(RoutectrldetInfo.matrix[13][0]) );
+	    info.setLAST_OPR_FUNCT( rs.getString(RoutectrldetInfo.matrix[RoutectrldetInfo.indxLAST_OPR_FUNCT][0]) );
 	} catch (SQLException e) {
 	    System.err.println("RoutectrldetSQL " + e);
 	}
 	try {
 	    // getDate returns null for SQL NULL.
-	    info.setLAST_OPR_DATE( rs.getDate(RoutectrldetInfo.matrix[14][0]) );
+	    info.setLAST_OPR_DATE( rs.getDate(RoutectrldetInfo.matrix[RoutectrldetInfo.indxLAST_OPR_DATE][0]) );
 	} catch (SQLException e) {
 	    System.err.println("RoutectrldetSQL " + e);
 	}
 	try {
-	    info.setLAST_VERSION( rs.getLong(RoutectrldetInfo.matrix[15][0]) );
+	    info.setLAST_VERSION( rs.getLong(RoutectrldetInfo.matrix[RoutectrldetInfo.indxLAST_VERSION][0]) );
 	} catch (SQLException e) {
 	    System.err.println("RoutectrldetSQL " + e);
 	}

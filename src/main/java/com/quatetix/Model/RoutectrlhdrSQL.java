@@ -58,86 +58,86 @@ public class RoutectrlhdrSQL extends RoutectrlhdrInfo implements Serializable {
 	 */
 	private static RoutectrlhdrInfo populate(RoutectrlhdrInfo info, ResultSet rs) {
 		try {
-			info.setACTIVE_CD (rs.getString(matrix[0][0]));				// CHAR
+			info.setACTIVE_CD (rs.getString(matrix[indxACTIVE_CD][0]));				// CHAR
 		} catch(SQLException sqle) {
 			System.err.println("RoutectrlhdrSQL " + sqle);
 		}
 
 		try {
-			info.setAPI_URL (rs.getString(matrix[1][0]));					// CHAR
+			info.setAPI_URL (rs.getString(matrix[indxAPI_URL][0]));					// CHAR
 		} catch(SQLException sqle) {
 			System.err.println("RoutectrlhdrSQL " + sqle);
 		}
 
 		try {
-			info.setCTRL_ID (rs.getString(matrix[2][0]));					// CHAR
+			info.setCTRL_ID (rs.getString(matrix[indxCTRL_ID][0]));					// CHAR
 		} catch(SQLException sqle) {
 			System.err.println("RoutectrlhdrSQL " + sqle);
 		}
 
 		try {
-			info.setFAILURE_REDIRECT (rs.getString(matrix[3][0]));  // CHAR
+			info.setFAILURE_REDIRECT (rs.getString(matrix[indxFAILURE_REDIRECT][0]));  // CHAR
 		} catch(SQLException sqle) {
 			System.err.println("RoutectrlhdrSQL " + sqle);
 		}
 
 		try {
-			info.setHTTP_METHOD (rs.getString(matrix[4][0]));			// CHAR
+			info.setHTTP_METHOD (rs.getString(matrix[indxHTTP_METHOD][0]));			// CHAR
 		} catch(SQLException sqle) {
 			System.err.println("RoutectrlhdrSQL " + sqle);
 		}
 
 		try {
-			info.setLAST_OPR (rs.getString(matrix[5][0]));					// CHAR
+			info.setLAST_OPR (rs.getString(matrix[indxLAST_OPR][0]));					// CHAR
 		} catch(SQLException sqle) {
 			System.err.println("RoutectrlhdrSQL " + sqle);
 		}
 
 		try {
-			info.setLAST_OPR_DATE (rs.getDate(matrix[6][0]));			// DATE
+			info.setLAST_OPR_DATE (rs.getDate(matrix[indxLAST_OPR_DATE][0]));			// DATE
 		} catch(SQLException sqle) {
 			System.err.println("RoutectrlhdrSQL " + sqle);
 		}
 
 		try {
-			info.setLAST_OPR_FUNCT (rs.getString(matrix[7][0]));		// CHAR
+			info.setLAST_OPR_FUNCT (rs.getString(matrix[indxLAST_OPR_FUNCT][0]));		// CHAR
 		} catch(SQLException sqle) {
 			System.err.println("RoutectrlhdrSQL " + sqle);
 		}
 
 		// getLong returns 0 for an SQL NULL, so a missing version reads as 0 and not as null.
 		try {
-			info.setLAST_VERSION (rs.getLong(matrix[8][0]));			// LONG
+			info.setLAST_VERSION (rs.getLong(matrix[indxLAST_VERSION][0]));			// LONG
 		} catch(SQLException sqle) {
 			System.err.println("RoutectrlhdrSQL " + sqle);
 		}
 
 		try {
-			info.setREQ_BEAN_CLS (rs.getString(matrix[9][0]));			// CHAR
+			info.setREQ_BEAN_CLS (rs.getString(matrix[indxREQ_BEAN_CLS][0]));			// CHAR
 		} catch(SQLException sqle) {
 			System.err.println("RoutectrlhdrSQL " + sqle);
 		}
 
 		try {
-			info.setRESP_BEAN_CLS (rs.getString(matrix[10][0]));		// CHAR
+			info.setRESP_BEAN_CLS (rs.getString(matrix[indxRESP_BEAN_CLS][0]));		// CHAR
 		} catch(SQLException sqle) {
 			System.err.println("RoutectrlhdrSQL " + sqle);
 		}
 
 		try {
-			info.setSAVE_REQUEST (rs.getString(matrix[11][0]));			// CHAR
+			info.setSAVE_REQUEST (rs.getString(matrix[indxSAVE_REQUEST][0]));			// CHAR
 		} catch(SQLException sqle) {
 			System.err.println("RoutectrlhdrSQL " + sqle);
 		}
 
 		try {
-			info.setSUCCESS_REDIRECT (rs.getString(matrix[12][0]));	// CHAR
+			info.setSUCCESS_REDIRECT (rs.getString(matrix[indxSUCCESS_REDIRECT][0]));	// CHAR
 		} catch(SQLException sqle) {
 			System.err.println("RoutectrlhdrSQL " + sqle);
 		}
 
 		try {
-			info.setTOKEN_REQUIRED (rs.getString(matrix[13][0]));		// CHAR
+			info.setTOKEN_REQUIRED (rs.getString(matrix[indxTOKEN_REQUIRED][0]));		// CHAR
 		} catch(SQLException sqle) {
 			System.err.println("RoutectrlhdrSQL " + sqle);
 		}

@@ -89,23 +89,23 @@ public class RsvpymtSQL extends RsvpymtInfo implements Serializable
   private static RsvpymtInfo populate(RsvpymtInfo info, ResultSet rs)
   {
 
-    try { info.setRSV_NO(rs.getString(matrix[0][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setSALES_NO(rs.getString(matrix[1][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setTABLE_NO(rs.getString(matrix[2][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setDATE_ORD(rs.getDate(matrix[3][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setTIME_ORD(rs.getString(matrix[4][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setRECV_DATE(rs.getDate(matrix[5][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setRECV_TIME(rs.getString(matrix[6][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setSUBTOTAL(rs.getDouble(matrix[7][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setDISCOUNT(rs.getDouble(matrix[8][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setVAT_CHRG(rs.getDouble(matrix[9][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setTOT_BEF_ROUND(rs.getDouble(matrix[10][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setROUNDING_AMT(rs.getDouble(matrix[11][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setTOTAL_AMT(rs.getDouble(matrix[12][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setLAST_OPR(rs.getString(matrix[13][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setLAST_OPR_FUNCT(rs.getString(matrix[14][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setLAST_OPR_DATE(rs.getDate(matrix[15][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
-    try { info.setLAST_VERSION(rs.getLong(matrix[16][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setRSV_NO(rs.getString(matrix[indxRSV_NO][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setSALES_NO(rs.getString(matrix[indxSALES_NO][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setTABLE_NO(rs.getString(matrix[indxTABLE_NO][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setDATE_ORD(rs.getDate(matrix[indxDATE_ORD][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setTIME_ORD(rs.getString(matrix[indxTIME_ORD][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setRECV_DATE(rs.getDate(matrix[indxRECV_DATE][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setRECV_TIME(rs.getString(matrix[indxRECV_TIME][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setSUBTOTAL(rs.getDouble(matrix[indxSUBTOTAL][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setDISCOUNT(rs.getDouble(matrix[indxDISCOUNT][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setVAT_CHRG(rs.getDouble(matrix[indxVAT_CHRG][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setTOT_BEF_ROUND(rs.getDouble(matrix[indxTOT_BEF_ROUND][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setROUNDING_AMT(rs.getDouble(matrix[indxROUNDING_AMT][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setTOTAL_AMT(rs.getDouble(matrix[indxTOTAL_AMT][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
+    try { info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0])); } catch (SQLException e) { System.err.println("RsvpymtSQL " + e); }
 
     return info;
   }

@@ -46,58 +46,58 @@ public class RunnerprgSQL extends RunnerprgInfo implements Serializable {
 	 */
 	private static RunnerprgInfo populate(RunnerprgInfo info, ResultSet rs) {
 		try {
-			info.setCOY(rs.getString(matrix[0][0]));
+			info.setCOY(rs.getString(matrix[indxCOY][0]));
 		} catch (SQLException e) {
 			System.err.println("RunnerprgSQL " + e);
 		}
 		try {
-			info.setPROG_ID(rs.getString(matrix[1][0]));
+			info.setPROG_ID(rs.getString(matrix[indxPROG_ID][0]));
 		} catch (SQLException e) {
 			System.err.println("RunnerprgSQL " + e);
 		}
 		try {
 			// getLong yields 0 for a SQL NULL, so a null sequence reads back as 0.
-			info.setPROG_SEQ(rs.getLong(matrix[2][0]));
+			info.setPROG_SEQ(rs.getLong(matrix[indxPROG_SEQ][0]));
 		} catch (SQLException e) {
 			System.err.println("RunnerprgSQL " + e);
 		}
 		try {
-			info.setPROG_NAME(rs.getString(matrix[3][0]));
+			info.setPROG_NAME(rs.getString(matrix[indxPROG_NAME][0]));
 		} catch (SQLException e) {
 			System.err.println("RunnerprgSQL " + e);
 		}
 		try {
-			info.setACTIVE_CD(rs.getString(matrix[4][0]));
+			info.setACTIVE_CD(rs.getString(matrix[indxACTIVE_CD][0]));
 		} catch (SQLException e) {
 			System.err.println("RunnerprgSQL " + e);
 		}
 		try {
-			info.setPROG_PARAMS(rs.getString(matrix[5][0]));
+			info.setPROG_PARAMS(rs.getString(matrix[indxPROG_PARAMS][0]));
 		} catch (SQLException e) {
 			System.err.println("RunnerprgSQL " + e);
 		}
 		try {
-			info.setRPT_PROG(rs.getString(matrix[6][0]));
+			info.setRPT_PROG(rs.getString(matrix[indxRPT_PROG][0]));
 		} catch (SQLException e) {
 			System.err.println("RunnerprgSQL " + e);
 		}
 		try {
-			info.setLAST_OPR(rs.getString(matrix[7][0]));
+			info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
 		} catch (SQLException e) {
 			System.err.println("RunnerprgSQL " + e);
 		}
 		try {
-			info.setLAST_OPR_FUNCT(rs.getString(matrix[8][0]));
+			info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
 		} catch (SQLException e) {
 			System.err.println("RunnerprgSQL " + e);
 		}
 		try {
-			info.setLAST_OPR_DATE(rs.getDate(matrix[9][0]));
+			info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
 		} catch (SQLException e) {
 			System.err.println("RunnerprgSQL " + e);
 		}
 		try {
-			info.setLAST_VERSION(rs.getLong(matrix[10][0]));
+			info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
 		} catch (SQLException e) {
 			System.err.println("RunnerprgSQL " + e);
 		}

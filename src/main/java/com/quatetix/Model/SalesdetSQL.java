@@ -84,23 +84,23 @@ public class SalesdetSQL extends SalesdetInfo implements Serializable {
        	// Each column is read in its own try, so a failing column is only logged and its field
        	// keeps its prior value while the rest still load. The matrix row index must match the
        	// setter it feeds.
-       	try { info.setCATEGORY_CD(rs.getString(matrix[0][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
+       	try { info.setCATEGORY_CD(rs.getString(matrix[indxCATEGORY_CD][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
 		// For numeric columns, an SQL NULL arrives as 0, not as an error. The date columns give
 		// null instead.
-		try { info.setDISC_AMT(rs.getDouble(matrix[1][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
-		try { info.setFOOD_NO(rs.getString(matrix[2][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
-		try { info.setLAST_OPR(rs.getString(matrix[3][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
-		try { info.setLAST_OPR_DATE(rs.getDate(matrix[4][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
-		try { info.setLAST_OPR_FUNCT(rs.getString(matrix[5][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
-		try { info.setLAST_VERSION(rs.getLong(matrix[6][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
-		try { info.setQUANTITY(rs.getDouble(matrix[7][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
-		try { info.setREMARK(rs.getString(matrix[8][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
-		try { info.setSALES_NO(rs.getString(matrix[9][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
-		try { info.setSEQ(rs.getDouble(matrix[10][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
-		try { info.setSUB_TOTAL(rs.getDouble(matrix[11][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
-		try { info.setTAX_AMOUNT(rs.getDouble(matrix[12][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
-		try { info.setUNIT_PRC_WCHRG(rs.getDouble(matrix[13][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
-		try { info.setUNIT_PRC_WOCHRG(rs.getDouble(matrix[14][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
+		try { info.setDISC_AMT(rs.getDouble(matrix[indxDISC_AMT][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
+		try { info.setFOOD_NO(rs.getString(matrix[indxFOOD_NO][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
+		try { info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
+		try { info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
+		try { info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
+		try { info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
+		try { info.setQUANTITY(rs.getDouble(matrix[indxQUANTITY][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
+		try { info.setREMARK(rs.getString(matrix[indxREMARK][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
+		try { info.setSALES_NO(rs.getString(matrix[indxSALES_NO][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
+		try { info.setSEQ(rs.getDouble(matrix[indxSEQ][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
+		try { info.setSUB_TOTAL(rs.getDouble(matrix[indxSUB_TOTAL][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
+		try { info.setTAX_AMOUNT(rs.getDouble(matrix[indxTAX_AMOUNT][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
+		try { info.setUNIT_PRC_WCHRG(rs.getDouble(matrix[indxUNIT_PRC_WCHRG][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
+		try { info.setUNIT_PRC_WOCHRG(rs.getDouble(matrix[indxUNIT_PRC_WOCHRG][0] ) ); } catch (SQLException e) { System.err.println("SalesdetSQL " + e);}
         return info;
     }
 	

@@ -77,34 +77,34 @@ public class SaleshdrSQL extends SaleshdrInfo implements Serializable
      */
     private static SaleshdrInfo populate(SaleshdrInfo info, ResultSet rs)
     {
-        try { info.setCASHIER_ID(rs.getString(matrix[0][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setCHANGES_AMT(rs.getDouble(matrix[1][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setCHRG_CD(rs.getString(matrix[2][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setEXT_TOT_WCHRG(rs.getDouble(matrix[3][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setEXT_TOT_WOCHRG(rs.getDouble(matrix[4][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setGUEST_NO(rs.getDouble(matrix[5][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setLAST_OPR(rs.getString(matrix[6][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setLAST_OPR_DATE(rs.getDate(matrix[7][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setLAST_OPR_FUNCT(rs.getString(matrix[8][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setLAST_VERSION(rs.getLong(matrix[9][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setPAID_AMT(rs.getDouble(matrix[10][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setPAYMENT_METHOD(rs.getString(matrix[11][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setPAYMENT_RECEIVED(rs.getString(matrix[12][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setPMT_RECV_BY(rs.getString(matrix[13][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setPROMO_CD(rs.getString(matrix[14][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setROUNDING_AMT(rs.getDouble(matrix[15][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setSALES_DATE(rs.getDate(matrix[16][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setSALES_NO(rs.getString(matrix[17][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setSALES_REF_NO(rs.getString(matrix[18][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setSALES_TIME(rs.getString(matrix[19][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setSALES_TYPE(rs.getString(matrix[20][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setSTORE(rs.getString(matrix[21][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setTABLE_NO(rs.getString(matrix[22][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setTAX_AMOUNT(rs.getDouble(matrix[23][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setTOT_DISC(rs.getDouble(matrix[24][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setTOT_PAYABLE(rs.getDouble(matrix[25][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setVOID_BY(rs.getString(matrix[26][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
-        try { info.setVOIDED(rs.getString(matrix[27][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setCASHIER_ID(rs.getString(matrix[indxCASHIER_ID][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setCHANGES_AMT(rs.getDouble(matrix[indxCHANGES_AMT][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setCHRG_CD(rs.getString(matrix[indxCHRG_CD][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setEXT_TOT_WCHRG(rs.getDouble(matrix[indxEXT_TOT_WCHRG][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setEXT_TOT_WOCHRG(rs.getDouble(matrix[indxEXT_TOT_WOCHRG][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setGUEST_NO(rs.getDouble(matrix[indxGUEST_NO][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setPAID_AMT(rs.getDouble(matrix[indxPAID_AMT][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setPAYMENT_METHOD(rs.getString(matrix[indxPAYMENT_METHOD][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setPAYMENT_RECEIVED(rs.getString(matrix[indxPAYMENT_RECEIVED][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setPMT_RECV_BY(rs.getString(matrix[indxPMT_RECV_BY][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setPROMO_CD(rs.getString(matrix[indxPROMO_CD][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setROUNDING_AMT(rs.getDouble(matrix[indxROUNDING_AMT][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setSALES_DATE(rs.getDate(matrix[indxSALES_DATE][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setSALES_NO(rs.getString(matrix[indxSALES_NO][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setSALES_REF_NO(rs.getString(matrix[indxSALES_REF_NO][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setSALES_TIME(rs.getString(matrix[indxSALES_TIME][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setSALES_TYPE(rs.getString(matrix[indxSALES_TYPE][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setSTORE(rs.getString(matrix[indxSTORE][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setTABLE_NO(rs.getString(matrix[indxTABLE_NO][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setTAX_AMOUNT(rs.getDouble(matrix[indxTAX_AMOUNT][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setTOT_DISC(rs.getDouble(matrix[indxTOT_DISC][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setTOT_PAYABLE(rs.getDouble(matrix[indxTOT_PAYABLE][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setVOID_BY(rs.getString(matrix[indxVOID_BY][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
+        try { info.setVOIDED(rs.getString(matrix[indxVOIDED][0])); } catch (SQLException e){ System.err.println("SaleshdrSQL " + e); }
         
         
         return info;

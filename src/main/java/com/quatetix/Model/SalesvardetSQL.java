@@ -55,7 +55,7 @@ public class SalesvardetSQL extends SalesvardetInfo implements Serializable
 	{
 		try
 		{
-			info.setSALES_NO(rs.getString(matrix[0][0]));
+			info.setSALES_NO(rs.getString(matrix[indxSALES_NO][0]));
 		}
 		catch(SQLException e)
 		{
@@ -63,7 +63,7 @@ public class SalesvardetSQL extends SalesvardetInfo implements Serializable
 		}
 		try
 		{
-			info.setFOOD_NO(rs.getString(matrix[1][0]));
+			info.setFOOD_NO(rs.getString(matrix[indxFOOD_NO][0]));
 		}
 		catch(SQLException e)
 		{
@@ -71,7 +71,7 @@ public class SalesvardetSQL extends SalesvardetInfo implements Serializable
 		}
 		try
 		{
-			info.setVARIATION_CD(rs.getString(matrix[2][0]));
+			info.setVARIATION_CD(rs.getString(matrix[indxVARIATION_CD][0]));
 		}
 		catch(SQLException e)
 		{
@@ -79,7 +79,7 @@ public class SalesvardetSQL extends SalesvardetInfo implements Serializable
 		}
 		try
 		{
-			info.setADDITIONAL_PRC(rs.getDouble(matrix[3][0]));
+			info.setADDITIONAL_PRC(rs.getDouble(matrix[indxADDITIONAL_PRC][0]));
 		}
 		catch(SQLException e)
 		{
@@ -87,7 +87,7 @@ public class SalesvardetSQL extends SalesvardetInfo implements Serializable
 		}
 		try
 		{
-			info.setLAST_OPR(rs.getString(matrix[4][0]));
+			info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
 		}
 		catch(SQLException e)
 		{
@@ -95,7 +95,7 @@ public class SalesvardetSQL extends SalesvardetInfo implements Serializable
 		}
 		try
 		{
-			info.setLAST_OPR_FUNCT(rs.getString(matrix[5][0]));
+			info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
 		}
 		catch(SQLException e)
 		{
@@ -103,7 +103,7 @@ public class SalesvardetSQL extends SalesvardetInfo implements Serializable
 		}
 		try
 		{
-			info.setLAST_OPR_DATE(rs.getDate(matrix[6][0]));
+			info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
 		}
 		catch(SQLException e)
 		{
@@ -111,7 +111,7 @@ public class SalesvardetSQL extends SalesvardetInfo implements Serializable
 		}
 		try
 		{
-			info.setLAST_VERSION(rs.getLong(matrix[7][0]));
+			info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
 		}
 		catch(SQLException e)
 		{

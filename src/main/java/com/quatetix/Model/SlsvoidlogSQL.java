@@ -122,7 +122,7 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
       {
          // The first index picks a row of the inherited matrix and the second (0) picks that row's
          // column name. Rows 0 to 8 must stay in the order this method reads them.
-         info.setSALES_NO(rs.getString(matrix[0][0]));
+         info.setSALES_NO(rs.getString(matrix[indxSALES_NO][0]));
       }
       catch(SQLException e)
       {
@@ -130,7 +130,7 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
       }
       try
       {
-         info.setVOID_BY(rs.getString(matrix[1][0]));
+         info.setVOID_BY(rs.getString(matrix[indxVOID_BY][0]));
       }
       catch(SQLException e)
       {
@@ -138,7 +138,7 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
       }
       try
       {
-         info.setVOID_RSN(rs.getString(matrix[2][0]));
+         info.setVOID_RSN(rs.getString(matrix[indxVOID_RSN][0]));
       }
       catch(SQLException e)
       {
@@ -147,7 +147,7 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
       try
       {
          // JDBC getLong returns 0 for SQL NULL, so a null AMOUNT_VOID reads as 0 rather than null.
-         info.setAMOUNT_VOID(rs.getLong(matrix[3][0]));
+         info.setAMOUNT_VOID(rs.getLong(matrix[indxAMOUNT_VOID][0]));
       }
       catch(SQLException e)
       {
@@ -155,7 +155,7 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
       }
       try
       {
-         info.setDATETIME_VOID(rs.getDate(matrix[4][0]));
+         info.setDATETIME_VOID(rs.getDate(matrix[indxDATETIME_VOID][0]));
       }
       catch(SQLException e)
       {
@@ -163,7 +163,7 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
       }
       try
       {
-         info.setLAST_OPR(rs.getString(matrix[5][0]));
+         info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
       }
       catch(SQLException e)
       {
@@ -171,7 +171,7 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
       }
       try
       {
-         info.setLAST_OPR_FUNCT(rs.getString(matrix[6][0]));
+         info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
       }
       catch(SQLException e)
       {
@@ -179,7 +179,7 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
       }
       try
       {
-         info.setLAST_OPR_DATE(rs.getDate(matrix[7][0]));
+         info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
       }
       catch(SQLException e)
       {
@@ -188,7 +188,7 @@ public class SlsvoidlogSQL extends SlsvoidlogInfo implements Serializable
       try
       {
          // A null LAST_VERSION also reads as 0.
-         info.setLAST_VERSION(rs.getLong(matrix[8][0]));
+         info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
       }
       catch(SQLException e)
       {

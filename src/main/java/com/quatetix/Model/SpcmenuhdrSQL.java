@@ -96,21 +96,21 @@ public class SpcmenuhdrSQL extends SpcmenuhdrInfo implements Serializable{
 	 */
 	private static SpcmenuhdrInfo populate(SpcmenuhdrInfo info, ResultSet rs){
         
-	    try { info.setSPC_NO(rs.getLong(matrix[0][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
-	    try { info.setSPC_DESC(rs.getString(matrix[1][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
-	    try { info.setSPC_TYPE(rs.getString(matrix[2][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
-	    try { info.setSPC_MENU_DEL(rs.getString(matrix[3][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
-	    try { info.setTOTAL_REDEEM(rs.getLong(matrix[4][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
-	    try { info.setMAX_ALLOWED(rs.getLong(matrix[5][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
-	    try { info.setBANNER_IMAGE(rs.getString(matrix[6][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
-	    try { info.setSTART_DATE(rs.getDate(matrix[7][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
-	    try { info.setEND_DATE(rs.getDate(matrix[8][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
-	    try { info.setSTART_TIME(rs.getString(matrix[9][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
-	    try { info.setEND_TIME(rs.getString(matrix[10][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
-	    try { info.setLAST_OPR(rs.getString(matrix[11][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
-	    try { info.setLAST_OPR_FUNCT(rs.getString(matrix[12][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
-	    try { info.setLAST_OPR_DATE(rs.getDate(matrix[13][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
-	    try { info.setLAST_VERSION(rs.getLong(matrix[14][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
+	    try { info.setSPC_NO(rs.getLong(matrix[indxSPC_NO][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
+	    try { info.setSPC_DESC(rs.getString(matrix[indxSPC_DESC][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
+	    try { info.setSPC_TYPE(rs.getString(matrix[indxSPC_TYPE][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
+	    try { info.setSPC_MENU_DEL(rs.getString(matrix[indxSPC_MENU_DEL][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
+	    try { info.setTOTAL_REDEEM(rs.getLong(matrix[indxTOTAL_REDEEM][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
+	    try { info.setMAX_ALLOWED(rs.getLong(matrix[indxMAX_ALLOWED][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
+	    try { info.setBANNER_IMAGE(rs.getString(matrix[indxBANNER_IMAGE][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
+	    try { info.setSTART_DATE(rs.getDate(matrix[indxSTART_DATE][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
+	    try { info.setEND_DATE(rs.getDate(matrix[indxEND_DATE][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
+	    try { info.setSTART_TIME(rs.getString(matrix[indxSTART_TIME][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
+	    try { info.setEND_TIME(rs.getString(matrix[indxEND_TIME][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
+	    try { info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
+	    try { info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
+	    try { info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
+	    try { info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0])); } catch (SQLException e ) { System.err.println(SpcmenuhdrSQL.class.getSimpleName() + " " + e); }
 	    
 	    return info;
 	}

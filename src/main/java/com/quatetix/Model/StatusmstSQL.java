@@ -87,16 +87,16 @@ public static StatusmstInfo fill(ResultSet rs) {
 private static StatusmstInfo populate(StatusmstInfo info, ResultSet rs) {
 // Each column is read in its own try, so one failing column is only printed and leaves that field
 // as it was while the rest are still read.
-try { info.setTABLE_NAME( rs.getString( matrix[0][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
-try { info.setSTATUS_CD( rs.getString( matrix[1][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
-try { info.setSTATUS_DESC( rs.getString( matrix[2][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
-try { info.setSTATUS_CLR( rs.getString( matrix[3][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
+try { info.setTABLE_NAME( rs.getString( matrix[indxTABLE_NAME][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
+try { info.setSTATUS_CD( rs.getString( matrix[indxSTATUS_CD][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
+try { info.setSTATUS_DESC( rs.getString( matrix[indxSTATUS_DESC][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
+try { info.setSTATUS_CLR( rs.getString( matrix[indxSTATUS_CLR][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
 // A SQL NULL comes back from getLong as 0.
-try { info.setSEQ( rs.getLong( matrix[4][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
-try { info.setLAST_OPR( rs.getString( matrix[5][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
-try { info.setLAST_OPR_FUNCT( rs.getString( matrix[6][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
-try { info.setLAST_OPR_DATE( rs.getDate( matrix[7][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
-try { info.setLAST_VERSION( rs.getLong( matrix[8][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
+try { info.setSEQ( rs.getLong( matrix[indxSEQ][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
+try { info.setLAST_OPR( rs.getString( matrix[indxLAST_OPR][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
+try { info.setLAST_OPR_FUNCT( rs.getString( matrix[indxLAST_OPR_FUNCT][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
+try { info.setLAST_OPR_DATE( rs.getDate( matrix[indxLAST_OPR_DATE][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
+try { info.setLAST_VERSION( rs.getLong( matrix[indxLAST_VERSION][0] ) ); } catch (SQLException e) { System.err.println( "StatusmstSQL " + e); }
 	return info;
 }
 

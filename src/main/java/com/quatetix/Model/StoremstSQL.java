@@ -70,175 +70,175 @@ public class StoremstSQL extends StoremstInfo implements Serializable {
    */
   private static StoremstInfo populate(StoremstInfo info, ResultSet rs) {
     try {
-      info.setSTORE(rs.getString(matrix[0][0]));
+      info.setSTORE(rs.getString(matrix[indxSTORE][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setSTORE_NAME(rs.getString(matrix[1][0]));
+      info.setSTORE_NAME(rs.getString(matrix[indxSTORE_NAME][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setSTORE_SHORT_NAME(rs.getString(matrix[2][0]));
+      info.setSTORE_SHORT_NAME(rs.getString(matrix[indxSTORE_SHORT_NAME][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setSTORE_DEL_CD(rs.getString(matrix[3][0]));
+      info.setSTORE_DEL_CD(rs.getString(matrix[indxSTORE_DEL_CD][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setSTORE_TYPE(rs.getString(matrix[4][0]));
+      info.setSTORE_TYPE(rs.getString(matrix[indxSTORE_TYPE][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setSTORE_DEF_ADDRESS(rs.getString(matrix[5][0]));
+      info.setSTORE_DEF_ADDRESS(rs.getString(matrix[indxSTORE_DEF_ADDRESS][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setSTORE_POSTCODE(rs.getString(matrix[6][0]));
+      info.setSTORE_POSTCODE(rs.getString(matrix[indxSTORE_POSTCODE][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setSTORE_CONTACT(rs.getString(matrix[7][0]));
+      info.setSTORE_CONTACT(rs.getString(matrix[indxSTORE_CONTACT][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setSTORE_EMAIL(rs.getString(matrix[8][0]));
+      info.setSTORE_EMAIL(rs.getString(matrix[indxSTORE_EMAIL][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setSTORE_COMPANY(rs.getString(matrix[9][0]));
+      info.setSTORE_COMPANY(rs.getString(matrix[indxSTORE_COMPANY][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setSTORE_SBSDRY(rs.getString(matrix[10][0]));
+      info.setSTORE_SBSDRY(rs.getString(matrix[indxSTORE_SBSDRY][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setSTORE_RENTAL(rs.getDouble(matrix[11][0]));
+      info.setSTORE_RENTAL(rs.getDouble(matrix[indxSTORE_RENTAL][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setSTORE_SIZE(rs.getString(matrix[12][0]));
+      info.setSTORE_SIZE(rs.getString(matrix[indxSTORE_SIZE][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setSTORE_LATITUDE(rs.getDouble(matrix[13][0]));
+      info.setSTORE_LATITUDE(rs.getDouble(matrix[indxSTORE_LATITUDE][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setSTORE_LONGITUDE(rs.getDouble(matrix[14][0]));
+      info.setSTORE_LONGITUDE(rs.getDouble(matrix[indxSTORE_LONGITUDE][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setVAT_SALES_RATE(rs.getDouble(matrix[15][0]));
+      info.setVAT_SALES_RATE(rs.getDouble(matrix[indxVAT_SALES_RATE][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setDEF_DELV_CHRG(rs.getDouble(matrix[16][0]));
+      info.setDEF_DELV_CHRG(rs.getDouble(matrix[indxDEF_DELV_CHRG][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setDELV_CHRG_PER_KM(rs.getDouble(matrix[17][0]));
+      info.setDELV_CHRG_PER_KM(rs.getDouble(matrix[indxDELV_CHRG_PER_KM][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setMIN_PURCH_AMT(rs.getDouble(matrix[18][0]));
+      info.setMIN_PURCH_AMT(rs.getDouble(matrix[indxMIN_PURCH_AMT][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setFEES_PER_ITEM(rs.getDouble(matrix[19][0]));
+      info.setFEES_PER_ITEM(rs.getDouble(matrix[indxFEES_PER_ITEM][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setOPENING_STATUS(rs.getString(matrix[20][0]));
+      info.setOPENING_STATUS(rs.getString(matrix[indxOPENING_STATUS][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setOPENING_HOUR(rs.getString(matrix[21][0]));
+      info.setOPENING_HOUR(rs.getString(matrix[indxOPENING_HOUR][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setCLOSING_HOUR(rs.getString(matrix[22][0]));
+      info.setCLOSING_HOUR(rs.getString(matrix[indxCLOSING_HOUR][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setMAX_DELV_KM(rs.getDouble(matrix[23][0]));
+      info.setMAX_DELV_KM(rs.getDouble(matrix[indxMAX_DELV_KM][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setORD_LEAD_DAY(rs.getDouble(matrix[24][0]));
+      info.setORD_LEAD_DAY(rs.getDouble(matrix[indxORD_LEAD_DAY][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setLAST_OPR(rs.getString(matrix[25][0]));
+      info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setLAST_OPR_FUNCT(rs.getString(matrix[26][0]));
+      info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setLAST_OPR_DATE(rs.getDate(matrix[27][0]));
+      info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);
     }
     try {
-      info.setLAST_VERSION(rs.getLong(matrix[28][0]));
+      info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
     }
     catch (SQLException e) {
       System.err.println("StoremstSQL " + e);

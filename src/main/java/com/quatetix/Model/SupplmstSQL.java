@@ -122,154 +122,154 @@ public class SupplmstSQL extends SupplmstInfo implements Serializable {
     // unchanged while the rest still load. Row i of matrix holds the column label at [i][0], so
     // its order must match the setters below.
     try {
-      info.setSUPPL_CODE(rs.getString(matrix[0][0]));
+      info.setSUPPL_CODE(rs.getString(matrix[indxSUPPL_CODE][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setSUPPL_NAME(rs.getString(matrix[1][0]));
+      info.setSUPPL_NAME(rs.getString(matrix[indxSUPPL_NAME][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setSUPPL_ABBR_NAME(rs.getString(matrix[2][0]));
+      info.setSUPPL_ABBR_NAME(rs.getString(matrix[indxSUPPL_ABBR_NAME][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setSUPPL_DEFAULT_CONTRACT(rs.getString(matrix[3][0]));
+      info.setSUPPL_DEFAULT_CONTRACT(rs.getString(matrix[indxSUPPL_DEFAULT_CONTRACT][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setSUPPL_STATUS(rs.getString(matrix[4][0]));
+      info.setSUPPL_STATUS(rs.getString(matrix[indxSUPPL_STATUS][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setSUPPL_ADDRESS(rs.getString(matrix[5][0]));
+      info.setSUPPL_ADDRESS(rs.getString(matrix[indxSUPPL_ADDRESS][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setSUPPL_POSTCODE(rs.getString(matrix[6][0]));
+      info.setSUPPL_POSTCODE(rs.getString(matrix[indxSUPPL_POSTCODE][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setSUPPL_CITY(rs.getString(matrix[7][0]));
+      info.setSUPPL_CITY(rs.getString(matrix[indxSUPPL_CITY][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setSUPPL_STATE(rs.getString(matrix[8][0]));
+      info.setSUPPL_STATE(rs.getString(matrix[indxSUPPL_STATE][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setSUPPL_COUNTRY(rs.getString(matrix[9][0]));
+      info.setSUPPL_COUNTRY(rs.getString(matrix[indxSUPPL_COUNTRY][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setSUPPL_CONTACT_NO(rs.getString(matrix[10][0]));
+      info.setSUPPL_CONTACT_NO(rs.getString(matrix[indxSUPPL_CONTACT_NO][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setSUPPL_FAX(rs.getString(matrix[11][0]));
+      info.setSUPPL_FAX(rs.getString(matrix[indxSUPPL_FAX][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setSUPPL_EMAIL(rs.getString(matrix[12][0]));
+      info.setSUPPL_EMAIL(rs.getString(matrix[indxSUPPL_EMAIL][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setSUPPL_ORIGIN(rs.getString(matrix[13][0]));
+      info.setSUPPL_ORIGIN(rs.getString(matrix[indxSUPPL_ORIGIN][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setCO_REG_NO(rs.getString(matrix[14][0]));
+      info.setCO_REG_NO(rs.getString(matrix[indxCO_REG_NO][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setTAX_REG_SUPPL(rs.getString(matrix[15][0]));
+      info.setTAX_REG_SUPPL(rs.getString(matrix[indxTAX_REG_SUPPL][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setTAX_REG_CODE(rs.getString(matrix[16][0]));
+      info.setTAX_REG_CODE(rs.getString(matrix[indxTAX_REG_CODE][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setTAX_REG_START_DATE(rs.getDate(matrix[17][0]));
+      info.setTAX_REG_START_DATE(rs.getDate(matrix[indxTAX_REG_START_DATE][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setTAX_REG_END_DATE(rs.getDate(matrix[18][0]));
+      info.setTAX_REG_END_DATE(rs.getDate(matrix[indxTAX_REG_END_DATE][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setSUPPL_TAX_CODE(rs.getString(matrix[19][0]));
+      info.setSUPPL_TAX_CODE(rs.getString(matrix[indxSUPPL_TAX_CODE][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
       // getDouble reads SQL NULL as 0.0, and getLong below reads it as 0. The getDate calls give
       // null instead.
-      info.setSUPPL_TAX_RATE(rs.getDouble(matrix[20][0]));
+      info.setSUPPL_TAX_RATE(rs.getDouble(matrix[indxSUPPL_TAX_RATE][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setPAY_METHOD(rs.getString(matrix[21][0]));
+      info.setPAY_METHOD(rs.getString(matrix[indxPAY_METHOD][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setBANK_CODE(rs.getString(matrix[22][0]));
+      info.setBANK_CODE(rs.getString(matrix[indxBANK_CODE][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setBANK_ACC_NO(rs.getString(matrix[23][0]));
+      info.setBANK_ACC_NO(rs.getString(matrix[indxBANK_ACC_NO][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setBANK_ACC_NAME(rs.getString(matrix[24][0]));
+      info.setBANK_ACC_NAME(rs.getString(matrix[indxBANK_ACC_NAME][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setSUPPL_DATE_CREATED(rs.getDate(matrix[25][0]));
+      info.setSUPPL_DATE_CREATED(rs.getDate(matrix[indxSUPPL_DATE_CREATED][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setLAST_OPR(rs.getString(matrix[26][0]));
+      info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setLAST_OPR_FUNCT(rs.getString(matrix[27][0]));
+      info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setLAST_OPR_DATE(rs.getDate(matrix[28][0]));
+      info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }
     try {
-      info.setLAST_VERSION(rs.getLong(matrix[29][0]));
+      info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));
     } catch (SQLException e) {
        System.err.println("SupplmstSQL " + e);
     }

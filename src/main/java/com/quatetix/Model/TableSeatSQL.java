@@ -78,15 +78,15 @@ public class TableSeatSQL extends TableSeatInfo implements Serializable {
      * 7, so those rows must stay in this order.
      */
     private static TableSeatInfo populate(TableSeatInfo info, ResultSet rs) {
-        try { info.setTABLE_NO(rs.getString(matrix[0][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
-        try { info.setNO_OF_SEAT(rs.getString(matrix[1][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
-        try { info.setBOOKING_STATUS(rs.getString(matrix[2][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
-        try { info.setTBL_DEL_CD(rs.getString(matrix[3][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
-        try { info.setLAST_OPR(rs.getString(matrix[4][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
-        try { info.setLAST_OPR_FUNCT(rs.getString(matrix[5][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
-        try { info.setLAST_OPR_DATE(rs.getDate(matrix[6][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
+        try { info.setTABLE_NO(rs.getString(matrix[indxTABLE_NO][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
+        try { info.setNO_OF_SEAT(rs.getString(matrix[indxNO_OF_SEAT][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
+        try { info.setBOOKING_STATUS(rs.getString(matrix[indxBOOKING_STATUS][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
+        try { info.setTBL_DEL_CD(rs.getString(matrix[indxTBL_DEL_CD][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
+        try { info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
+        try { info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
+        try { info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
         // getLong returns 0 for a SQL NULL version.
-        try { info.setLAST_VERSION(rs.getLong(matrix[7][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
+        try { info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0])); } catch (SQLException ex) { System.err.println("TableSeatSQL "+ ex);}
         return info;
     }
 

@@ -81,43 +81,43 @@ public class UsrencryptSQL extends UsrencryptInfo implements Serializable {
 		// Each column is read in its own try. A failed column is logged and its field keeps its
 		// previous value, while the other columns are still filled.
 		try {
-			info.setUSR_ID(rs.getString(mtx[0][0]));
+			info.setUSR_ID(rs.getString(mtx[idxUSR_ID][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 		try {
-			info.setHEAD_ENCRYPT(rs.getString(mtx[1][0]));
+			info.setHEAD_ENCRYPT(rs.getString(mtx[idxHEAD_ENCRYPT][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 		try {
-			info.setTAIL_ENCRYPT(rs.getString(mtx[2][0]));
+			info.setTAIL_ENCRYPT(rs.getString(mtx[idxTAIL_ENCRYPT][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 		try {
-			info.setTRAILER_CODE(rs.getString(mtx[3][0]));
+			info.setTRAILER_CODE(rs.getString(mtx[idxTRAILER_CODE][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 		try {
-			info.setLAST_OPR(rs.getString(mtx[4][0]));
+			info.setLAST_OPR(rs.getString(mtx[idxLAST_OPR][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 		try {
-			info.setLAST_OPR_DATE(rs.getDate(mtx[5][0]));
+			info.setLAST_OPR_DATE(rs.getDate(mtx[idxLAST_OPR_DATE][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 		try {
-			info.setLAST_OPR_FUNCT(rs.getString(mtx[6][0]));
+			info.setLAST_OPR_FUNCT(rs.getString(mtx[idxLAST_OPR_FUNCT][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}
 		try {
 			// getLong returns 0 for an SQL NULL version, so a NULL cannot be told apart from 0.
-			info.setLAST_VERSION(rs.getLong(mtx[7][0]));
+			info.setLAST_VERSION(rs.getLong(mtx[idxLAST_VERSION][0]));
 		} catch (SQLException e) {
 			System.err.println(e);
 		}

@@ -170,35 +170,35 @@ public class WorkmstSQL extends WorkmstInfo implements Serializable {
 	private static WorkmstInfo populate(WorkmstInfo info, ResultSet rs) {
 		// Each column is read in its own try, so one bad column is logged and left unchanged while
 		// the rest are still copied.
-		try {info.setWORK_ID(rs.getString(matrix[0][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setWORK_TABLE(rs.getString(matrix[1][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setKEY_1(rs.getString(matrix[2][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setKEY_2(rs.getString(matrix[3][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setKEY_3(rs.getString(matrix[4][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setKEY_4(rs.getString(matrix[5][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setKEY_5(rs.getString(matrix[6][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setKEY_6(rs.getString(matrix[7][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setKEY_7(rs.getString(matrix[8][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setFIELD_1(rs.getString(matrix[9][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setFIELD_2(rs.getString(matrix[10][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setFIELD_3(rs.getString(matrix[11][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setFIELD_4(rs.getString(matrix[12][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setFIELD_5(rs.getString(matrix[13][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setFIELD_6(rs.getString(matrix[14][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setFIELD_7(rs.getString(matrix[15][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setFIELD_8(rs.getString(matrix[16][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setFIELD_9(rs.getString(matrix[17][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setFIELD_10(rs.getString(matrix[18][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setFIELD_11(rs.getString(matrix[19][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setFIELD_12(rs.getString(matrix[20][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setFIELD_13(rs.getString(matrix[21][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setFIELD_14(rs.getString(matrix[22][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setFIELD_15(rs.getString(matrix[23][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setLAST_OPR(rs.getString(matrix[24][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setLAST_OPR_FUNCT(rs.getString(matrix[25][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
-		try {info.setLAST_OPR_DATE(rs.getDate(matrix[26][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setWORK_ID(rs.getString(matrix[indxWORK_ID][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setWORK_TABLE(rs.getString(matrix[indxWORK_TABLE][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setKEY_1(rs.getString(matrix[indxKEY_1][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setKEY_2(rs.getString(matrix[indxKEY_2][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setKEY_3(rs.getString(matrix[indxKEY_3][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setKEY_4(rs.getString(matrix[indxKEY_4][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setKEY_5(rs.getString(matrix[indxKEY_5][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setKEY_6(rs.getString(matrix[indxKEY_6][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setKEY_7(rs.getString(matrix[indxKEY_7][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setFIELD_1(rs.getString(matrix[indxFIELD_1][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setFIELD_2(rs.getString(matrix[indxFIELD_2][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setFIELD_3(rs.getString(matrix[indxFIELD_3][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setFIELD_4(rs.getString(matrix[indxFIELD_4][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setFIELD_5(rs.getString(matrix[indxFIELD_5][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setFIELD_6(rs.getString(matrix[indxFIELD_6][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setFIELD_7(rs.getString(matrix[indxFIELD_7][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setFIELD_8(rs.getString(matrix[indxFIELD_8][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setFIELD_9(rs.getString(matrix[indxFIELD_9][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setFIELD_10(rs.getString(matrix[indxFIELD_10][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setFIELD_11(rs.getString(matrix[indxFIELD_11][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setFIELD_12(rs.getString(matrix[indxFIELD_12][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setFIELD_13(rs.getString(matrix[indxFIELD_13][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setFIELD_14(rs.getString(matrix[indxFIELD_14][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setFIELD_15(rs.getString(matrix[indxFIELD_15][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setLAST_OPR(rs.getString(matrix[indxLAST_OPR][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setLAST_OPR_FUNCT(rs.getString(matrix[indxLAST_OPR_FUNCT][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setLAST_OPR_DATE(rs.getDate(matrix[indxLAST_OPR_DATE][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
 		// getLong gives 0 for a SQL NULL, so a missing version reads as 0.
-		try {info.setLAST_VERSION(rs.getLong(matrix[27][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
+		try {info.setLAST_VERSION(rs.getLong(matrix[indxLAST_VERSION][0]));} catch (SQLException e) { System.err.println("WorkmstSQL " + e);}
 		return info;
 	}
 	
