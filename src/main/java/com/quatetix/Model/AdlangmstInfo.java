@@ -77,34 +77,34 @@ public class AdlangmstInfo implements Serializable, BaseInfo, InfoHandler {
     }
 
     public void setLANGUAGE_CODE(String value) {
-        internal.set(0, InfoUtil.valueOf(mtx, 0, value));
+        internal.set(idxLANGUAGE_CODE, InfoUtil.valueOf(mtx, idxLANGUAGE_CODE, value));
     }
 
     public void setDEFAULT_CAPTION(String value) {
-        internal.set(1, InfoUtil.valueOf(mtx, 1, value));
+        internal.set(idxDEFAULT_CAPTION, InfoUtil.valueOf(mtx, idxDEFAULT_CAPTION, value));
     }
 
     public void setTRANSLATED_CAPTION(String value) {
-        internal.set(2, InfoUtil.valueOf(mtx, 2, value));
+        internal.set(idxTRANSLATED_CAPTION, InfoUtil.valueOf(mtx, idxTRANSLATED_CAPTION, value));
     }
 
     public void setLAST_OPR(String value) {
-        internal.set(3, InfoUtil.valueOf(mtx, 3, value));
+        internal.set(idxLAST_OPR, InfoUtil.valueOf(mtx, idxLAST_OPR, value));
     }
 
     /**
      * Date and long values are stored as given, without passing through InfoUtil.valueOf.
      */
     public void setLAST_OPR_DATE(Date value) {
-        internal.set(4, value);
+        internal.set(idxLAST_OPR_DATE, value);
     }
 
     public void setLAST_OPR_FUNCT(String value) {
-        internal.set(5, InfoUtil.valueOf(mtx, 5, value));
+        internal.set(idxLAST_OPR_FUNCT, InfoUtil.valueOf(mtx, idxLAST_OPR_FUNCT, value));
     }
 
     public void setLAST_VERSION(long value) {
-        internal.set(6, value);
+        internal.set(idxLAST_VERSION, value);
     }
 
     public String TableName() {
@@ -126,59 +126,59 @@ public class AdlangmstInfo implements Serializable, BaseInfo, InfoHandler {
     }
 
     public String LANGUAGE_CODE() {
-        Object value = internal.get(0);
+        Object value = internal.get(idxLANGUAGE_CODE);
         // Null text reads as "", a null date stays null, and a null version reads as 0.
         return value == null ? "" : (String) value;
     }
 
     public String DEFAULT_CAPTION() {
-        Object value = internal.get(1);
+        Object value = internal.get(idxDEFAULT_CAPTION);
         return value == null ? "" : (String) value;
     }
 
     public String TRANSLATED_CAPTION() {
-        Object value = internal.get(2);
+        Object value = internal.get(idxTRANSLATED_CAPTION);
         return value == null ? "" : (String) value;
     }
 
     public String LAST_OPR() {
-        Object value = internal.get(3);
+        Object value = internal.get(idxLAST_OPR);
         return value == null ? "" : (String) value;
     }
 
     public Date LAST_OPR_DATE() {
-        Object value = internal.get(4);
+        Object value = internal.get(idxLAST_OPR_DATE);
         return (value == null) ? null : (Date) value;
     }
 
     public String LAST_OPR_FUNCT() {
-        Object value = internal.get(5);
+        Object value = internal.get(idxLAST_OPR_FUNCT);
         return value == null ? "" : (String) value;
     }
 
     public long LAST_VERSION() {
-        Object value = internal.get(6);
+        Object value = internal.get(idxLAST_VERSION);
         return value == null ? 0L : (Long) value;
     }
 
     public int colLenLANGUAGE_CODE() {
-        return Integer.valueOf(mtx[0][1]);
+        return Integer.valueOf(mtx[idxLANGUAGE_CODE][1]);
     }
 
     public int colLenDEFAULT_CAPTION() {
-        return Integer.valueOf(mtx[1][1]);
+        return Integer.valueOf(mtx[idxDEFAULT_CAPTION][1]);
     }
 
     public int colLenTRANSLATED_CAPTION() {
-        return Integer.valueOf(mtx[2][1]);
+        return Integer.valueOf(mtx[idxTRANSLATED_CAPTION][1]);
     }
 
     public int colLenLAST_OPR() {
-        return Integer.valueOf(mtx[3][1]);
+        return Integer.valueOf(mtx[idxLAST_OPR][1]);
     }
 
     public int colLenLAST_OPR_FUNCT() {
-        return Integer.valueOf(mtx[5][1]);
+        return Integer.valueOf(mtx[idxLAST_OPR_FUNCT][1]);
     }
 
     /**

@@ -81,42 +81,42 @@ public class ApiKeyInfo implements Serializable, BaseInfo, InfoHandler {
     }
 
     public void setKEY_ID(String value) {
-        arrays.set(0, InfoUtil.valueOf(matrix, 0, value));
+        arrays.set(indxKEY_ID, InfoUtil.valueOf(matrix, indxKEY_ID, value));
     }
 
     public void setKEY_VALUE(String value) {
-        arrays.set(1, InfoUtil.valueOf(matrix, 1, value));
+        arrays.set(indxKEY_VALUE, InfoUtil.valueOf(matrix, indxKEY_VALUE, value));
     }
 
     public void setKEY_DESC(String value) {
-        arrays.set(2, InfoUtil.valueOf(matrix, 2, value));
+        arrays.set(indxKEY_DESC, InfoUtil.valueOf(matrix, indxKEY_DESC, value));
     }
 
     public void setKEY_USER(String value) {
-        arrays.set(3, InfoUtil.valueOf(matrix, 3, value));
+        arrays.set(indxKEY_USER, InfoUtil.valueOf(matrix, indxKEY_USER, value));
     }
 
     public void setKEY_STATUS(String value) {
-        arrays.set(4, InfoUtil.valueOf(matrix, 4, value));
+        arrays.set(indxKEY_STATUS, InfoUtil.valueOf(matrix, indxKEY_STATUS, value));
     }
 
     public void setLAST_OPR(String value) {
-        arrays.set(5, InfoUtil.valueOf(matrix, 5, value));
+        arrays.set(indxLAST_OPR, InfoUtil.valueOf(matrix, indxLAST_OPR, value));
     }
 
     public void setLAST_OPR_FUNCT(String value) {
-        arrays.set(6, InfoUtil.valueOf(matrix, 6, value));
+        arrays.set(indxLAST_OPR_FUNCT, InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, value));
     }
 
     /**
      * Date and long values are stored as given, without passing through InfoUtil.valueOf.
      */
     public void setLAST_OPR_DATE(Date value) {
-        arrays.set(7, value);
+        arrays.set(indxLAST_OPR_DATE, value);
     }
 
     public void setLAST_VERSION(long value) {
-        arrays.set(8, value);
+        arrays.set(indxLAST_VERSION, value);
     }
 
     public String TableName() {
@@ -138,48 +138,48 @@ public class ApiKeyInfo implements Serializable, BaseInfo, InfoHandler {
     }
 
     public String KEY_ID() {
-        Object value = arrays.get(0);
+        Object value = arrays.get(indxKEY_ID);
         // Null text reads as "", never null.
         return value == null ? "" : (String) value;
     }
 
     public String KEY_VALUE() {
-        Object value = arrays.get(1);
+        Object value = arrays.get(indxKEY_VALUE);
         return value == null ? "" : (String) value;
     }
 
     public String KEY_DESC() {
-        Object value = arrays.get(2);
+        Object value = arrays.get(indxKEY_DESC);
         return value == null ? "" : (String) value;
     }
 
     public String KEY_USER() {
-        Object value = arrays.get(3);
+        Object value = arrays.get(indxKEY_USER);
         return value == null ? "" : (String) value;
     }
 
     public String KEY_STATUS() {
-        Object value = arrays.get(4);
+        Object value = arrays.get(indxKEY_STATUS);
         return value == null ? "" : (String) value;
     }
 
     public String LAST_OPR() {
-        Object value = arrays.get(5);
+        Object value = arrays.get(indxLAST_OPR);
         return value == null ? "" : (String) value;
     }
 
     public String LAST_OPR_FUNCT() {
-        Object value = arrays.get(6);
+        Object value = arrays.get(indxLAST_OPR_FUNCT);
         return value == null ? "" : (String) value;
     }
 
     public Date LAST_OPR_DATE() {
-        Object value = arrays.get(7);
+        Object value = arrays.get(indxLAST_OPR_DATE);
         return value == null ? null : (Date) value;
     }
 
     public long LAST_VERSION() {
-        Object value = arrays.get(8);
+        Object value = arrays.get(indxLAST_VERSION);
         // A null version reads as 0. A non-Long value in this slot, for example one set through
         // setVObject, throws ClassCastException.
         return value == null ? 0L : (Long) value;
@@ -187,31 +187,31 @@ public class ApiKeyInfo implements Serializable, BaseInfo, InfoHandler {
 
     public int colLenKEY_ID() {
         // Column lengths are parsed from matrix on each call, e.g. KEY_ID gives 5.
-        return Integer.valueOf(matrix[0][1]);
+        return Integer.valueOf(matrix[indxKEY_ID][1]);
     }
 
     public int colLenKEY_VALUE() {
-        return Integer.valueOf(matrix[1][1]);
+        return Integer.valueOf(matrix[indxKEY_VALUE][1]);
     }
 
     public int colLenKEY_DESC() {
-        return Integer.valueOf(matrix[2][1]);
+        return Integer.valueOf(matrix[indxKEY_DESC][1]);
     }
 
     public int colLenKEY_USER() {
-        return Integer.valueOf(matrix[3][1]);
+        return Integer.valueOf(matrix[indxKEY_USER][1]);
     }
 
     public int colLenKEY_STATUS() {
-        return Integer.valueOf(matrix[4][1]);
+        return Integer.valueOf(matrix[indxKEY_STATUS][1]);
     }
 
     public int colLenLAST_OPR() {
-        return Integer.valueOf(matrix[5][1]);
+        return Integer.valueOf(matrix[indxLAST_OPR][1]);
     }
 
     public int colLenLAST_OPR_FUNCT() {
-        return Integer.valueOf(matrix[6][1]);
+        return Integer.valueOf(matrix[indxLAST_OPR_FUNCT][1]);
     }
 
     /**

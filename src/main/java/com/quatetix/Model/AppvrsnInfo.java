@@ -310,23 +310,23 @@ public class AppvrsnInfo implements Serializable, BaseInfo, InfoHandler {
 	 * Getter method for field length of 'APP_ID'.
 	 */
 	public int colLenAPP_ID() {
-		// The literal 0 must match indxAPP_ID. Only single-length entries can be parsed;
+		// Only single-length entries can be parsed;
 		// Integer.valueOf("10,0") would throw NumberFormatException.
-		return Integer.valueOf( matrix[0][1] );
+		return Integer.valueOf( matrix[indxAPP_ID][1] );
 	}
 
 	/**
 	 * Getter method for field length of 'LAST_OPR'.
 	 */
 	public int colLenLAST_OPR() {
-		return Integer.valueOf( matrix[4][1] );
+		return Integer.valueOf( matrix[indxLAST_OPR][1] );
 	}
 
 	/**
 	 * Getter method for field length of 'LAST_OPR_FUNCT'.
 	 */
 	public int colLenLAST_OPR_FUNCT() {
-		return Integer.valueOf( matrix[5][1] );
+		return Integer.valueOf( matrix[indxLAST_OPR_FUNCT][1] );
 	}
 
 	/**

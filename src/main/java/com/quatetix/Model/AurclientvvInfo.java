@@ -476,46 +476,45 @@ public class AurclientvvInfo implements Serializable, BaseInfo, InfoHandler {
 	 * Getter method for field length of 'CLOSING_HOUR'.
 	 */
 	public int colLenCLOSING_HOUR() {
-		// The literal row index must match idxCLOSING_HOUR (1), and the other colLen getters use
-		// 2, 8, 9, 12 and 14 in the same way. Only string columns have these getters, since
+		// Only string columns have these getters, since
 		// Integer.valueOf("9,6") throws NumberFormatException. For example, colLenDEF_ADDRESS()
 		// returns 300 and colLenOPENING_STATUS() returns 1.
-		return Integer.valueOf( mtx[1][1] );
+		return Integer.valueOf( mtx[idxCLOSING_HOUR][1] );
 	}
 
 	/**
 	 * Getter method for field length of 'DEF_ADDRESS'.
 	 */
 	public int colLenDEF_ADDRESS() {
-		return Integer.valueOf( mtx[2][1] );
+		return Integer.valueOf( mtx[idxDEF_ADDRESS][1] );
 	}
 
 	/**
 	 * Getter method for field length of 'OPENING_HOUR'.
 	 */
 	public int colLenOPENING_HOUR() {
-		return Integer.valueOf( mtx[8][1] );
+		return Integer.valueOf( mtx[idxOPENING_HOUR][1] );
 	}
 
 	/**
 	 * Getter method for field length of 'OPENING_STATUS'.
 	 */
 	public int colLenOPENING_STATUS() {
-		return Integer.valueOf( mtx[9][1] );
+		return Integer.valueOf( mtx[idxOPENING_STATUS][1] );
 	}
 
 	/**
 	 * Getter method for field length of 'LAST_OPR'.
 	 */
 	public int colLenLAST_OPR() {
-		return Integer.valueOf( mtx[12][1] );
+		return Integer.valueOf( mtx[idxLAST_OPR][1] );
 	}
 
 	/**
 	 * Getter method for field length of 'LAST_OPR_FUNCT'.
 	 */
 	public int colLenLAST_OPR_FUNCT() {
-		return Integer.valueOf( mtx[14][1] );
+		return Integer.valueOf( mtx[idxLAST_OPR_FUNCT][1] );
 	}
 
 	/**

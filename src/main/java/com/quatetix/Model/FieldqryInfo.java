@@ -20,8 +20,8 @@ public class FieldqryInfo implements Serializable, BaseInfo, InfoHandler {
   private static final long serialVersionUID = 1L;
 
   /**
-   * These index constants, the matrix rows and the literal positions in the setters and getters
-   * must all agree. Adding a column means renumbering all three.
+   * These index constants and the matrix rows must agree. Adding a column means renumbering the
+   * constants.
    */
   protected static final int indxFIELD_CODE = 0;
 
@@ -144,59 +144,59 @@ public class FieldqryInfo implements Serializable, BaseInfo, InfoHandler {
   }
 
   public void setFIELD_CODE(final String value) {
-    arrays.set(0, InfoUtil.valueOf(matrix, indxFIELD_CODE, value));
+    arrays.set(indxFIELD_CODE, InfoUtil.valueOf(matrix, indxFIELD_CODE, value));
   }
 
   public void setFIELD_DESC(final String value) {
-    arrays.set(1, InfoUtil.valueOf(matrix, indxFIELD_DESC, value));
+    arrays.set(indxFIELD_DESC, InfoUtil.valueOf(matrix, indxFIELD_DESC, value));
   }
 
   public void setFILTER_1(final String value) {
-    arrays.set(2, InfoUtil.valueOf(matrix, indxFILTER_1, value));
+    arrays.set(indxFILTER_1, InfoUtil.valueOf(matrix, indxFILTER_1, value));
   }
 
   public void setFILTER_10(final String value) {
-    arrays.set(3, InfoUtil.valueOf(matrix, indxFILTER_10, value));
+    arrays.set(indxFILTER_10, InfoUtil.valueOf(matrix, indxFILTER_10, value));
   }
 
   public void setFILTER_2(final String value) {
-    arrays.set(4, InfoUtil.valueOf(matrix, indxFILTER_2, value));
+    arrays.set(indxFILTER_2, InfoUtil.valueOf(matrix, indxFILTER_2, value));
   }
 
   public void setFILTER_3(final String value) {
-    arrays.set(5, InfoUtil.valueOf(matrix, indxFILTER_3, value));
+    arrays.set(indxFILTER_3, InfoUtil.valueOf(matrix, indxFILTER_3, value));
   }
 
   public void setFILTER_4(final String value) {
-    arrays.set(6, InfoUtil.valueOf(matrix, indxFILTER_4, value));
+    arrays.set(indxFILTER_4, InfoUtil.valueOf(matrix, indxFILTER_4, value));
   }
 
   public void setFILTER_5(final String value) {
-    arrays.set(7, InfoUtil.valueOf(matrix, indxFILTER_5, value));
+    arrays.set(indxFILTER_5, InfoUtil.valueOf(matrix, indxFILTER_5, value));
   }
 
   public void setFILTER_6(final String value) {
-    arrays.set(8, InfoUtil.valueOf(matrix, indxFILTER_6, value));
+    arrays.set(indxFILTER_6, InfoUtil.valueOf(matrix, indxFILTER_6, value));
   }
 
   public void setFILTER_7(final String value) {
-    arrays.set(9, InfoUtil.valueOf(matrix, indxFILTER_7, value));
+    arrays.set(indxFILTER_7, InfoUtil.valueOf(matrix, indxFILTER_7, value));
   }
 
   public void setFILTER_8(final String value) {
-    arrays.set(10, InfoUtil.valueOf(matrix, indxFILTER_8, value));
+    arrays.set(indxFILTER_8, InfoUtil.valueOf(matrix, indxFILTER_8, value));
   }
 
   public void setFILTER_9(final String value) {
-    arrays.set(11, InfoUtil.valueOf(matrix, indxFILTER_9, value));
+    arrays.set(indxFILTER_9, InfoUtil.valueOf(matrix, indxFILTER_9, value));
   }
 
   public void setHOST(final String value) {
-    arrays.set(12, InfoUtil.valueOf(matrix, indxHOST, value));
+    arrays.set(indxHOST, InfoUtil.valueOf(matrix, indxHOST, value));
   }
 
   public void setLAST_OPR(final String value) {
-    arrays.set(13, InfoUtil.valueOf(matrix, indxLAST_OPR, value));
+    arrays.set(indxLAST_OPR, InfoUtil.valueOf(matrix, indxLAST_OPR, value));
   }
 
   /**
@@ -204,27 +204,27 @@ public class FieldqryInfo implements Serializable, BaseInfo, InfoHandler {
    * columns.
    */
   public void setLAST_OPR_DATE(final java.sql.Date value) {
-    arrays.set(14, value);
+    arrays.set(indxLAST_OPR_DATE, value);
   }
 
   public void setLAST_OPR_FUNCT(final String value) {
-    arrays.set(15, InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, value));
+    arrays.set(indxLAST_OPR_FUNCT, InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, value));
   }
 
   public void setLAST_VERSION(final long value) {
-    arrays.set(16, value);
+    arrays.set(indxLAST_VERSION, value);
   }
 
   public void setORDER_BY(final String value) {
-    arrays.set(17, InfoUtil.valueOf(matrix, indxORDER_BY, value));
+    arrays.set(indxORDER_BY, InfoUtil.valueOf(matrix, indxORDER_BY, value));
   }
 
   public void setQUERY_ID(final String value) {
-    arrays.set(18, InfoUtil.valueOf(matrix, indxQUERY_ID, value));
+    arrays.set(indxQUERY_ID, InfoUtil.valueOf(matrix, indxQUERY_ID, value));
   }
 
   public void setTABLE_NAME(final String value) {
-    arrays.set(19, InfoUtil.valueOf(matrix, indxTABLE_NAME, value));
+    arrays.set(indxTABLE_NAME, InfoUtil.valueOf(matrix, indxTABLE_NAME, value));
   }
 
   public String TableName() {
@@ -245,106 +245,106 @@ public class FieldqryInfo implements Serializable, BaseInfo, InfoHandler {
   }
 
   public String FIELD_CODE() {
-    Object value = arrays.get(0);
+    Object value = arrays.get(indxFIELD_CODE);
     // An unset column reads as "", so unset and empty cannot be told apart. A non-String value
     // placed here by setVObject would throw ClassCastException.
     return value == null ? "" : (String) value;
   }
 
   public String FIELD_DESC() {
-    Object value = arrays.get(1);
+    Object value = arrays.get(indxFIELD_DESC);
     return value == null ? "" : (String) value;
   }
 
   public String FILTER_1() {
-    Object value = arrays.get(2);
+    Object value = arrays.get(indxFILTER_1);
     return value == null ? "" : (String) value;
   }
 
   public String FILTER_10() {
-    Object value = arrays.get(3);
+    Object value = arrays.get(indxFILTER_10);
     return value == null ? "" : (String) value;
   }
 
   public String FILTER_2() {
-    Object value = arrays.get(4);
+    Object value = arrays.get(indxFILTER_2);
     return value == null ? "" : (String) value;
   }
 
   public String FILTER_3() {
-    Object value = arrays.get(5);
+    Object value = arrays.get(indxFILTER_3);
     return value == null ? "" : (String) value;
   }
 
   public String FILTER_4() {
-    Object value = arrays.get(6);
+    Object value = arrays.get(indxFILTER_4);
     return value == null ? "" : (String) value;
   }
 
   public String FILTER_5() {
-    Object value = arrays.get(7);
+    Object value = arrays.get(indxFILTER_5);
     return value == null ? "" : (String) value;
   }
 
   public String FILTER_6() {
-    Object value = arrays.get(8);
+    Object value = arrays.get(indxFILTER_6);
     return value == null ? "" : (String) value;
   }
 
   public String FILTER_7() {
-    Object value = arrays.get(9);
+    Object value = arrays.get(indxFILTER_7);
     return value == null ? "" : (String) value;
   }
 
   public String FILTER_8() {
-    Object value = arrays.get(10);
+    Object value = arrays.get(indxFILTER_8);
     return value == null ? "" : (String) value;
   }
 
   public String FILTER_9() {
-    Object value = arrays.get(11);
+    Object value = arrays.get(indxFILTER_9);
     return value == null ? "" : (String) value;
   }
 
   public String HOST() {
-    Object value = arrays.get(12);
+    Object value = arrays.get(indxHOST);
     return value == null ? "" : (String) value;
   }
 
   public String LAST_OPR() {
-    Object value = arrays.get(13);
+    Object value = arrays.get(indxLAST_OPR);
     return value == null ? "" : (String) value;
   }
 
   public java.sql.Date LAST_OPR_DATE() {
-    Object value = arrays.get(14);
+    Object value = arrays.get(indxLAST_OPR_DATE);
     // Unlike the string getters, this returns null when the date is unset.
     return value == null ? null : (java.sql.Date) value;
   }
 
   public String LAST_OPR_FUNCT() {
-    Object value = arrays.get(15);
+    Object value = arrays.get(indxLAST_OPR_FUNCT);
     return value == null ? "" : (String) value;
   }
 
   public long LAST_VERSION() {
-    Object value = arrays.get(16);
+    Object value = arrays.get(indxLAST_VERSION);
     // An unset version reads as 0.
     return value == null ? 0 : (Long) value;
   }
 
   public String ORDER_BY() {
-    Object value = arrays.get(17);
+    Object value = arrays.get(indxORDER_BY);
     return value == null ? "" : (String) value;
   }
 
   public String QUERY_ID() {
-    Object value = arrays.get(18);
+    Object value = arrays.get(indxQUERY_ID);
     return value == null ? "" : (String) value;
   }
 
   public String TABLE_NAME() {
-    Object value = arrays.get(19);
+    Object value = arrays.get(indxTABLE_NAME);
     return value == null ? "" : (String) value;
   }
 

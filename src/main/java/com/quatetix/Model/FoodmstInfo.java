@@ -132,25 +132,23 @@ public class FoodmstInfo implements Serializable, BaseInfo, InfoHandler {
 
 
     public void setFOOD_NO(final String value) {
-        // String setters pass the matrix row as a literal, which must equal the matching indx
-        // constant.
-        this.arrays.set(indxFOOD_NO, InfoUtil.valueOf(matrix, 0, value));
+        this.arrays.set(indxFOOD_NO, InfoUtil.valueOf(matrix, indxFOOD_NO, value));
     }
 
     public void setFOOD_NAME(final String value) {
-        this.arrays.set(indxFOOD_NAME, InfoUtil.valueOf(matrix, 1, value));
+        this.arrays.set(indxFOOD_NAME, InfoUtil.valueOf(matrix, indxFOOD_NAME, value));
     }
 
     public void setCATEGORY_CD(final String value) {
-        this.arrays.set(indxCATEGORY_CD, InfoUtil.valueOf(matrix, 2, value));
+        this.arrays.set(indxCATEGORY_CD, InfoUtil.valueOf(matrix, indxCATEGORY_CD, value));
     }
 
     public void setPARENT_NO(final String value) {
-        this.arrays.set(indxPARENT_NO, InfoUtil.valueOf(matrix, 3, value));
+        this.arrays.set(indxPARENT_NO, InfoUtil.valueOf(matrix, indxPARENT_NO, value));
     }
 
     public void setFOOD_DESC(final String value) {
-        this.arrays.set(indxFOOD_DESC, InfoUtil.valueOf(matrix, 4, value));
+        this.arrays.set(indxFOOD_DESC, InfoUtil.valueOf(matrix, indxFOOD_DESC, value));
     }
 
     public void setUNIT_COST_WOVAT(final double value) {
@@ -164,19 +162,19 @@ public class FoodmstInfo implements Serializable, BaseInfo, InfoHandler {
     }
 
     public void setACTIVE_CD(final String value) {
-        this.arrays.set(indxACTIVE_CD, InfoUtil.valueOf(matrix, 7, value));
+        this.arrays.set(indxACTIVE_CD, InfoUtil.valueOf(matrix, indxACTIVE_CD, value));
     }
 
     public void setDRINKS_MENU(final String value) {
-        this.arrays.set(indxDRINKS_MENU, InfoUtil.valueOf(matrix, 8, value));
+        this.arrays.set(indxDRINKS_MENU, InfoUtil.valueOf(matrix, indxDRINKS_MENU, value));
     }
 
     public void setIMAGE_URL(final String value) {
-        this.arrays.set(indxIMAGE_URL, InfoUtil.valueOf(matrix, 9, value));
+        this.arrays.set(indxIMAGE_URL, InfoUtil.valueOf(matrix, indxIMAGE_URL, value));
     }
 
     public void setADD_ON(final String value) {
-        this.arrays.set(indxADD_ON, InfoUtil.valueOf(matrix, 10, value));
+        this.arrays.set(indxADD_ON, InfoUtil.valueOf(matrix, indxADD_ON, value));
     }
 
     public void setSELL_PRC_WOCHRG(final double value) {
@@ -192,19 +190,19 @@ public class FoodmstInfo implements Serializable, BaseInfo, InfoHandler {
     }
 
     public void setSPC_MENU(final String value) {
-        this.arrays.set(indxSPC_MENU, InfoUtil.valueOf(matrix, 14, value));
+        this.arrays.set(indxSPC_MENU, InfoUtil.valueOf(matrix, indxSPC_MENU, value));
     }
 
     public void setCUSTOM_MENU(final String value) {
-        this.arrays.set(indxCUSTOM_MENU, InfoUtil.valueOf(matrix, 15, value));
+        this.arrays.set(indxCUSTOM_MENU, InfoUtil.valueOf(matrix, indxCUSTOM_MENU, value));
     }
 
     public void setLAST_OPR(final String value) {
-        this.arrays.set(indxLAST_OPR, InfoUtil.valueOf(matrix, 16, value));
+        this.arrays.set(indxLAST_OPR, InfoUtil.valueOf(matrix, indxLAST_OPR, value));
     }
 
     public void setLAST_OPR_FUNCT(final String value) {
-        this.arrays.set(indxLAST_OPR_FUNCT, InfoUtil.valueOf(matrix, 17, value));
+        this.arrays.set(indxLAST_OPR_FUNCT, InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, value));
     }
 
     public void setLAST_OPR_DATE(final Date value) {

@@ -23,8 +23,7 @@ private static final long serialVersionUID = 1L;
 // Column index for the table
 protected static final int indxSTORE = 0;
 /**
- * These indexes must match the matrix row order; the setters and getters use the same numbers as
- * literals, so reordering a column means changing both.
+ * These indexes must match the matrix row order, so reordering a column means renumbering them.
  */
 protected static final int indxSTORE_NAME = 1;
 protected static final int indxSTORE_SHORT_NAME = 2;
@@ -161,151 +160,151 @@ public void setVObject(Vector<Object> vct) {
 public void setSTORE(String value) {
 	// String columns go through InfoUtil.valueOf with their matrix row; numeric and date setters
 	// store the value directly.
-	arrays.set(0, InfoUtil.valueOf(matrix, 0, value));
+	arrays.set(indxSTORE, InfoUtil.valueOf(matrix, indxSTORE, value));
 }
 
 // Set STORE_NAME
 public void setSTORE_NAME(String value) {
-	arrays.set(1, InfoUtil.valueOf(matrix, 1, value));
+	arrays.set(indxSTORE_NAME, InfoUtil.valueOf(matrix, indxSTORE_NAME, value));
 }
 
 // Set STORE_SHORT_NAME
 public void setSTORE_SHORT_NAME(String value) {
-	arrays.set(2, InfoUtil.valueOf(matrix, 2, value));
+	arrays.set(indxSTORE_SHORT_NAME, InfoUtil.valueOf(matrix, indxSTORE_SHORT_NAME, value));
 }
 
 // Set STORE_DEL_CD
 public void setSTORE_DEL_CD(String value) {
-	arrays.set(3, InfoUtil.valueOf(matrix, 3, value));
+	arrays.set(indxSTORE_DEL_CD, InfoUtil.valueOf(matrix, indxSTORE_DEL_CD, value));
 }
 
 // Set STORE_TYPE
 public void setSTORE_TYPE(String value) {
-	arrays.set(4, InfoUtil.valueOf(matrix, 4, value));
+	arrays.set(indxSTORE_TYPE, InfoUtil.valueOf(matrix, indxSTORE_TYPE, value));
 }
 
 // Set STORE_DEF_ADDRESS
 public void setSTORE_DEF_ADDRESS(String value) {
-	arrays.set(5, InfoUtil.valueOf(matrix, 5, value));
+	arrays.set(indxSTORE_DEF_ADDRESS, InfoUtil.valueOf(matrix, indxSTORE_DEF_ADDRESS, value));
 }
 
 // Set STORE_POSTCODE
 public void setSTORE_POSTCODE(String value) {
-	arrays.set(6, InfoUtil.valueOf(matrix, 6, value));
+	arrays.set(indxSTORE_POSTCODE, InfoUtil.valueOf(matrix, indxSTORE_POSTCODE, value));
 }
 
 // Set STORE_CONTACT
 public void setSTORE_CONTACT(String value) {
-	arrays.set(7, InfoUtil.valueOf(matrix, 7, value));
+	arrays.set(indxSTORE_CONTACT, InfoUtil.valueOf(matrix, indxSTORE_CONTACT, value));
 }
 
 // Set STORE_EMAIL
 public void setSTORE_EMAIL(String value) {
-	arrays.set(8, InfoUtil.valueOf(matrix, 8, value));
+	arrays.set(indxSTORE_EMAIL, InfoUtil.valueOf(matrix, indxSTORE_EMAIL, value));
 }
 
 // Set STORE_COMPANY
 public void setSTORE_COMPANY(String value) {
-	arrays.set(9, InfoUtil.valueOf(matrix, 9, value));
+	arrays.set(indxSTORE_COMPANY, InfoUtil.valueOf(matrix, indxSTORE_COMPANY, value));
 }
 
 // Set STORE_SBSDRY
 public void setSTORE_SBSDRY(String value) {
-	arrays.set(10, InfoUtil.valueOf(matrix, 10, value));
+	arrays.set(indxSTORE_SBSDRY, InfoUtil.valueOf(matrix, indxSTORE_SBSDRY, value));
 }
 
 // Set STORE_RENTAL
 public void setSTORE_RENTAL(double value) {
 	// Autoboxed to Double, which is what the getter casts to.
-	arrays.set(11, value);
+	arrays.set(indxSTORE_RENTAL, value);
 }
 
 // Set STORE_SIZE
 public void setSTORE_SIZE(String value) {
-	arrays.set(12, InfoUtil.valueOf(matrix, 12, value));
+	arrays.set(indxSTORE_SIZE, InfoUtil.valueOf(matrix, indxSTORE_SIZE, value));
 }
 
 // Set STORE_LATITUDE
 public void setSTORE_LATITUDE(double value) {
-	arrays.set(13, value);
+	arrays.set(indxSTORE_LATITUDE, value);
 }
 
 // Set STORE_LONGITUDE
 public void setSTORE_LONGITUDE(double value) {
-	arrays.set(14, value);
+	arrays.set(indxSTORE_LONGITUDE, value);
 }
 
 // Set VAT_SALES_RATE
 public void setVAT_SALES_RATE(double value) {
-	arrays.set(15, value);
+	arrays.set(indxVAT_SALES_RATE, value);
 }
 
 // Set DEF_DELV_CHRG
 public void setDEF_DELV_CHRG(double value) {
-	arrays.set(16, value);
+	arrays.set(indxDEF_DELV_CHRG, value);
 }
 
 // Set DELV_CHRG_PER_KM
 public void setDELV_CHRG_PER_KM(double value) {
-	arrays.set(17, value);
+	arrays.set(indxDELV_CHRG_PER_KM, value);
 }
 
 // Set MIN_PURCH_AMT
 public void setMIN_PURCH_AMT(double value) {
-	arrays.set(18, value);
+	arrays.set(indxMIN_PURCH_AMT, value);
 }
 
 // Set FEES_PER_ITEM
 public void setFEES_PER_ITEM(double value) {
-	arrays.set(19, value);
+	arrays.set(indxFEES_PER_ITEM, value);
 }
 
 // Set OPENING_STATUS
 public void setOPENING_STATUS(String value) {
-	arrays.set(20, InfoUtil.valueOf(matrix, 20, value));
+	arrays.set(indxOPENING_STATUS, InfoUtil.valueOf(matrix, indxOPENING_STATUS, value));
 }
 
 // Set OPENING_HOUR
 public void setOPENING_HOUR(String value) {
-	arrays.set(21, InfoUtil.valueOf(matrix, 21, value));
+	arrays.set(indxOPENING_HOUR, InfoUtil.valueOf(matrix, indxOPENING_HOUR, value));
 }
 
 // Set CLOSING_HOUR
 public void setCLOSING_HOUR(String value) {
-	arrays.set(22, InfoUtil.valueOf(matrix, 22, value));
+	arrays.set(indxCLOSING_HOUR, InfoUtil.valueOf(matrix, indxCLOSING_HOUR, value));
 }
 
 // Set MAX_DELV_KM
 public void setMAX_DELV_KM(double value) {
-	arrays.set(23, value);
+	arrays.set(indxMAX_DELV_KM, value);
 }
 
 // Set ORD_LEAD_DAY
 public void setORD_LEAD_DAY(double value) {
-	arrays.set(24, value);
+	arrays.set(indxORD_LEAD_DAY, value);
 }
 
 // Set LAST_OPR
 public void setLAST_OPR(String value) {
-	arrays.set(25, InfoUtil.valueOf(matrix, 25, value));
+	arrays.set(indxLAST_OPR, InfoUtil.valueOf(matrix, indxLAST_OPR, value));
 }
 
 // Set LAST_OPR_FUNCT
 public void setLAST_OPR_FUNCT(String value) {
-	arrays.set(26, InfoUtil.valueOf(matrix, 26, value));
+	arrays.set(indxLAST_OPR_FUNCT, InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, value));
 }
 
 // Set LAST_OPR_DATE
 public void setLAST_OPR_DATE(Date value) {
 	// The Date reference itself is stored, so later changes to it by the caller show through.
-	arrays.set(27, value);
+	arrays.set(indxLAST_OPR_DATE, value);
 }
 
 // Set LAST_VERSION
 public void setLAST_VERSION(long value) {
 	// Autoboxed to Long; anything else in this slot, such as an Integer, makes the getter throw
 	// ClassCastException.
-	arrays.set(28, value);
+	arrays.set(indxLAST_VERSION, value);
 }
 
 /**
@@ -330,178 +329,178 @@ public Vector<Object> getVObject() {
 
 // Get STORE
 public String STORE() {
-	Object value = arrays.get(0);
+	Object value = arrays.get(indxSTORE);
 	// An unset column and an empty string both read as "".
 	return value == null ? "" : (String)value;
 }
 
 // Get STORE_NAME
 public String STORE_NAME() {
-	Object value = arrays.get(1);
+	Object value = arrays.get(indxSTORE_NAME);
 	return value == null ? "" : (String)value;
 }
 
 // Get STORE_SHORT_NAME
 public String STORE_SHORT_NAME() {
-	Object value = arrays.get(2);
+	Object value = arrays.get(indxSTORE_SHORT_NAME);
 	return value == null ? "" : (String)value;
 }
 
 // Get STORE_DEL_CD
 public String STORE_DEL_CD() {
-	Object value = arrays.get(3);
+	Object value = arrays.get(indxSTORE_DEL_CD);
 	return value == null ? "" : (String)value;
 }
 
 // Get STORE_TYPE
 public String STORE_TYPE() {
-	Object value = arrays.get(4);
+	Object value = arrays.get(indxSTORE_TYPE);
 	return value == null ? "" : (String)value;
 }
 
 // Get STORE_DEF_ADDRESS
 public String STORE_DEF_ADDRESS() {
-	Object value = arrays.get(5);
+	Object value = arrays.get(indxSTORE_DEF_ADDRESS);
 	return value == null ? "" : (String)value;
 }
 
 // Get STORE_POSTCODE
 public String STORE_POSTCODE() {
-	Object value = arrays.get(6);
+	Object value = arrays.get(indxSTORE_POSTCODE);
 	return value == null ? "" : (String)value;
 }
 
 // Get STORE_CONTACT
 public String STORE_CONTACT() {
-	Object value = arrays.get(7);
+	Object value = arrays.get(indxSTORE_CONTACT);
 	return value == null ? "" : (String)value;
 }
 
 // Get STORE_EMAIL
 public String STORE_EMAIL() {
-	Object value = arrays.get(8);
+	Object value = arrays.get(indxSTORE_EMAIL);
 	return value == null ? "" : (String)value;
 }
 
 // Get STORE_COMPANY
 public String STORE_COMPANY() {
-	Object value = arrays.get(9);
+	Object value = arrays.get(indxSTORE_COMPANY);
 	return value == null ? "" : (String)value;
 }
 
 // Get STORE_SBSDRY
 public String STORE_SBSDRY() {
-	Object value = arrays.get(10);
+	Object value = arrays.get(indxSTORE_SBSDRY);
 	return value == null ? "" : (String)value;
 }
 
 // Get STORE_RENTAL
 public double STORE_RENTAL() {
-	Object value = arrays.get(11);
+	Object value = arrays.get(indxSTORE_RENTAL);
 	// An unset number reads as 0.0, the same as a stored zero.
 	return value == null ? 0.0 : ((Double)value).doubleValue();
 }
 
 // Get STORE_SIZE
 public String STORE_SIZE() {
-	Object value = arrays.get(12);
+	Object value = arrays.get(indxSTORE_SIZE);
 	return value == null ? "" : (String)value;
 }
 
 // Get STORE_LATITUDE
 public double STORE_LATITUDE() {
-	Object value = arrays.get(13);
+	Object value = arrays.get(indxSTORE_LATITUDE);
 	return value == null ? 0.0 : ((Double)value).doubleValue();
 }
 
 // Get STORE_LONGITUDE
 public double STORE_LONGITUDE() {
-	Object value = arrays.get(14);
+	Object value = arrays.get(indxSTORE_LONGITUDE);
 	return value == null ? 0.0 : ((Double)value).doubleValue();
 }
 
 // Get VAT_SALES_RATE
 public double VAT_SALES_RATE() {
-	Object value = arrays.get(15);
+	Object value = arrays.get(indxVAT_SALES_RATE);
 	return value == null ? 0.0 : ((Double)value).doubleValue();
 }
 
 // Get DEF_DELV_CHRG
 public double DEF_DELV_CHRG() {
-	Object value = arrays.get(16);
+	Object value = arrays.get(indxDEF_DELV_CHRG);
 	return value == null ? 0.0 : ((Double)value).doubleValue();
 }
 
 // Get DELV_CHRG_PER_KM
 public double DELV_CHRG_PER_KM() {
-	Object value = arrays.get(17);
+	Object value = arrays.get(indxDELV_CHRG_PER_KM);
 	return value == null ? 0.0 : ((Double)value).doubleValue();
 }
 
 // Get MIN_PURCH_AMT
 public double MIN_PURCH_AMT() {
-	Object value = arrays.get(18);
+	Object value = arrays.get(indxMIN_PURCH_AMT);
 	return value == null ? 0.0 : ((Double)value).doubleValue();
 }
 
 // Get FEES_PER_ITEM
 public double FEES_PER_ITEM() {
-	Object value = arrays.get(19);
+	Object value = arrays.get(indxFEES_PER_ITEM);
 	return value == null ? 0.0 : ((Double)value).doubleValue();
 }
 
 // Get OPENING_STATUS
 public String OPENING_STATUS() {
-	Object value = arrays.get(20);
+	Object value = arrays.get(indxOPENING_STATUS);
 	return value == null ? "" : (String)value;
 }
 
 // Get OPENING_HOUR
 public String OPENING_HOUR() {
-	Object value = arrays.get(21);
+	Object value = arrays.get(indxOPENING_HOUR);
 	return value == null ? "" : (String)value;
 }
 
 // Get CLOSING_HOUR
 public String CLOSING_HOUR() {
-	Object value = arrays.get(22);
+	Object value = arrays.get(indxCLOSING_HOUR);
 	return value == null ? "" : (String)value;
 }
 
 // Get MAX_DELV_KM
 public double MAX_DELV_KM() {
-	Object value = arrays.get(23);
+	Object value = arrays.get(indxMAX_DELV_KM);
 	return value == null ? 0.0 : ((Double)value).doubleValue();
 }
 
 // Get ORD_LEAD_DAY
 public double ORD_LEAD_DAY() {
-	Object value = arrays.get(24);
+	Object value = arrays.get(indxORD_LEAD_DAY);
 	return value == null ? 0.0 : ((Double)value).doubleValue();
 }
 
 // Get LAST_OPR
 public String LAST_OPR() {
-	Object value = arrays.get(25);
+	Object value = arrays.get(indxLAST_OPR);
 	return value == null ? "" : (String)value;
 }
 
 // Get LAST_OPR_FUNCT
 public String LAST_OPR_FUNCT() {
-	Object value = arrays.get(26);
+	Object value = arrays.get(indxLAST_OPR_FUNCT);
 	return value == null ? "" : (String)value;
 }
 
 // Get LAST_OPR_DATE
 public Date LAST_OPR_DATE() {
-	Object value = arrays.get(27);
+	Object value = arrays.get(indxLAST_OPR_DATE);
 	// Unlike the other getters, an unset date is returned as null.
 	return value == null ? null : (Date)value;
 }
 
 // Get LAST_VERSION
 public long LAST_VERSION() {
-	Object value = arrays.get(28);
+	Object value = arrays.get(indxLAST_VERSION);
 	// An unset version reads as 0L.
 	return value == null ? 0L : ((Long)value).longValue();
 }
@@ -513,7 +512,7 @@ public long LAST_VERSION() {
 public int colLenSTORE() {
 	// Only string columns have a length getter; numeric rows hold values such as "13,2", which
 	// Integer.valueOf would reject with NumberFormatException.
-	return Integer.valueOf(matrix[0][1]);
+	return Integer.valueOf(matrix[indxSTORE][1]);
 }
 
 /**
@@ -521,7 +520,7 @@ public int colLenSTORE() {
  * @return Returns the stringlength of the column
  */
 public int colLenSTORE_NAME() {
-	return Integer.valueOf(matrix[1][1]);
+	return Integer.valueOf(matrix[indxSTORE_NAME][1]);
 }
 
 /**
@@ -529,7 +528,7 @@ public int colLenSTORE_NAME() {
  * @return Returns the stringlength of the column
  */
 public int colLenSTORE_SHORT_NAME() {
-	return Integer.valueOf(matrix[2][1]);
+	return Integer.valueOf(matrix[indxSTORE_SHORT_NAME][1]);
 }
 
 /**
@@ -537,7 +536,7 @@ public int colLenSTORE_SHORT_NAME() {
  * @return Returns the stringlength of the column
  */
 public int colLenSTORE_DEL_CD() {
-	return Integer.valueOf(matrix[3][1]);
+	return Integer.valueOf(matrix[indxSTORE_DEL_CD][1]);
 }
 
 /**
@@ -545,7 +544,7 @@ public int colLenSTORE_DEL_CD() {
  * @return Returns the stringlength of the column
  */
 public int colLenSTORE_TYPE() {
-	return Integer.valueOf(matrix[4][1]);
+	return Integer.valueOf(matrix[indxSTORE_TYPE][1]);
 }
 
 /**
@@ -553,7 +552,7 @@ public int colLenSTORE_TYPE() {
  * @return Returns the stringlength of the column
  */
 public int colLenSTORE_DEF_ADDRESS() {
-	return Integer.valueOf(matrix[5][1]);
+	return Integer.valueOf(matrix[indxSTORE_DEF_ADDRESS][1]);
 }
 
 /**
@@ -561,7 +560,7 @@ public int colLenSTORE_DEF_ADDRESS() {
  * @return Returns the stringlength of the column
  */
 public int colLenSTORE_POSTCODE() {
-	return Integer.valueOf(matrix[6][1]);
+	return Integer.valueOf(matrix[indxSTORE_POSTCODE][1]);
 }
 
 /**
@@ -569,7 +568,7 @@ public int colLenSTORE_POSTCODE() {
  * @return Returns the stringlength of the column
  */
 public int colLenSTORE_CONTACT() {
-	return Integer.valueOf(matrix[7][1]);
+	return Integer.valueOf(matrix[indxSTORE_CONTACT][1]);
 }
 
 /**
@@ -577,7 +576,7 @@ public int colLenSTORE_CONTACT() {
  * @return Returns the stringlength of the column
  */
 public int colLenSTORE_EMAIL() {
-	return Integer.valueOf(matrix[8][1]);
+	return Integer.valueOf(matrix[indxSTORE_EMAIL][1]);
 }
 
 /**
@@ -585,7 +584,7 @@ public int colLenSTORE_EMAIL() {
  * @return Returns the stringlength of the column
  */
 public int colLenSTORE_COMPANY() {
-	return Integer.valueOf(matrix[9][1]);
+	return Integer.valueOf(matrix[indxSTORE_COMPANY][1]);
 }
 
 /**
@@ -593,7 +592,7 @@ public int colLenSTORE_COMPANY() {
  * @return Returns the stringlength of the column
  */
 public int colLenSTORE_SBSDRY() {
-	return Integer.valueOf(matrix[10][1]);
+	return Integer.valueOf(matrix[indxSTORE_SBSDRY][1]);
 }
 
 /**
@@ -602,7 +601,7 @@ public int colLenSTORE_SBSDRY() {
  */
 public int colLenSTORE_SIZE() {
 	// Index 11 is skipped because that column is numeric.
-	return Integer.valueOf(matrix[12][1]);
+	return Integer.valueOf(matrix[indxSTORE_SIZE][1]);
 }
 
 /**
@@ -610,7 +609,7 @@ public int colLenSTORE_SIZE() {
  * @return Returns the stringlength of the column
  */
 public int colLenOPENING_STATUS() {
-	return Integer.valueOf(matrix[20][1]);
+	return Integer.valueOf(matrix[indxOPENING_STATUS][1]);
 }
 
 /**
@@ -618,7 +617,7 @@ public int colLenOPENING_STATUS() {
  * @return Returns the stringlength of the column
  */
 public int colLenOPENING_HOUR() {
-	return Integer.valueOf(matrix[21][1]);
+	return Integer.valueOf(matrix[indxOPENING_HOUR][1]);
 }
 
 /**
@@ -626,7 +625,7 @@ public int colLenOPENING_HOUR() {
  * @return Returns the stringlength of the column
  */
 public int colLenCLOSING_HOUR() {
-	return Integer.valueOf(matrix[22][1]);
+	return Integer.valueOf(matrix[indxCLOSING_HOUR][1]);
 }
 
 /**
@@ -634,7 +633,7 @@ public int colLenCLOSING_HOUR() {
  * @return Returns the stringlength of the column
  */
 public int colLenLAST_OPR() {
-	return Integer.valueOf(matrix[25][1]);
+	return Integer.valueOf(matrix[indxLAST_OPR][1]);
 }
 
 /**
@@ -642,7 +641,7 @@ public int colLenLAST_OPR() {
  * @return Returns the stringlength of the column
  */
 public int colLenLAST_OPR_FUNCT() {
-	return Integer.valueOf(matrix[26][1]);
+	return Integer.valueOf(matrix[indxLAST_OPR_FUNCT][1]);
 }
 
 /**

@@ -94,13 +94,11 @@ public class StrivmstInfo implements Serializable, BaseInfo, InfoHandler {
 	}
 
 	public void setAUTO_REPLENISH(String value) {
-		// The literal row number passed to valueOf must equal the indx constant of the same
-		// column.
-		arrays.set(indxAUTO_REPLENISH, (Object) InfoUtil.valueOf(matrix, 0, value));
+		arrays.set(indxAUTO_REPLENISH, (Object) InfoUtil.valueOf(matrix, indxAUTO_REPLENISH, value));
 	}
 
 	public void setLAST_OPR(String value) {
-		arrays.set(indxLAST_OPR, (Object) InfoUtil.valueOf(matrix, 1, value));
+		arrays.set(indxLAST_OPR, (Object) InfoUtil.valueOf(matrix, indxLAST_OPR, value));
 	}
 
 	public void setLAST_OPR_DATE(Date value) {
@@ -108,7 +106,7 @@ public class StrivmstInfo implements Serializable, BaseInfo, InfoHandler {
 	}
 
 	public void setLAST_OPR_FUNCT(String value) {
-		arrays.set(indxLAST_OPR_FUNCT, (Object) InfoUtil.valueOf(matrix, 3, value));
+		arrays.set(indxLAST_OPR_FUNCT, (Object) InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, value));
 	}
 
 	public void setLAST_ORD_DATE(Date value) {
@@ -134,7 +132,7 @@ public class StrivmstInfo implements Serializable, BaseInfo, InfoHandler {
 	}
 
 	public void setSHORT_SKU(String value) {
-		arrays.set(indxSHORT_SKU, (Object) InfoUtil.valueOf(matrix, 9, value));
+		arrays.set(indxSHORT_SKU, (Object) InfoUtil.valueOf(matrix, indxSHORT_SKU, value));
 	}
 
 	public void setSTK_ON_HAND_COST(double value) {
@@ -154,11 +152,11 @@ public class StrivmstInfo implements Serializable, BaseInfo, InfoHandler {
 	}
 
 	public void setSTORE(String value) {
-		arrays.set(indxSTORE, (Object) InfoUtil.valueOf(matrix, 14, value));
+		arrays.set(indxSTORE, (Object) InfoUtil.valueOf(matrix, indxSTORE, value));
 	}
 
 	public void setSTR_BIN_LOC(String value) {
-		arrays.set(indxSTR_BIN_LOC, (Object) InfoUtil.valueOf(matrix, 15, value));
+		arrays.set(indxSTR_BIN_LOC, (Object) InfoUtil.valueOf(matrix, indxSTR_BIN_LOC, value));
 	}
 
 	public void setSTR_REPLEN_QTY(double value) {
@@ -266,27 +264,27 @@ public class StrivmstInfo implements Serializable, BaseInfo, InfoHandler {
 
 	public int colLenAUTO_REPLENISH() {
 		// Example: row 1 holds "30", so colLenLAST_OPR() gives 30.
-		return Integer.valueOf(matrix[0][1]);
+		return Integer.valueOf(matrix[indxAUTO_REPLENISH][1]);
 	}
 
 	public int colLenLAST_OPR() {
-		return Integer.valueOf(matrix[1][1]);
+		return Integer.valueOf(matrix[indxLAST_OPR][1]);
 	}
 
 	public int colLenLAST_OPR_FUNCT() {
-		return Integer.valueOf(matrix[3][1]);
+		return Integer.valueOf(matrix[indxLAST_OPR_FUNCT][1]);
 	}
 
 	public int colLenSHORT_SKU() {
-		return Integer.valueOf(matrix[9][1]);
+		return Integer.valueOf(matrix[indxSHORT_SKU][1]);
 	}
 
 	public int colLenSTORE() {
-		return Integer.valueOf(matrix[14][1]);
+		return Integer.valueOf(matrix[indxSTORE][1]);
 	}
 
 	public int colLenSTR_BIN_LOC() {
-		return Integer.valueOf(matrix[15][1]);
+		return Integer.valueOf(matrix[indxSTR_BIN_LOC][1]);
 	}
 
 	public void set(String strIndxName, String strValue) {
