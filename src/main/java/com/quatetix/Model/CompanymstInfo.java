@@ -112,13 +112,13 @@ public class CompanymstInfo implements Serializable, BaseInfo, InfoHandler {
 		return new CompanymstInfo(new ArrayList<Object>(arrays));
 	}
 
-	public void setVObject(Vector<Object> vtrAttrb) {
+	public void setVObject(Vector<Object> vct) {
 		// A size mismatch is only logged, and the list is still replaced. A shorter vector then
 		// makes later access at the higher indexes throw IndexOutOfBoundsException.
-		if (matrix.length != vtrAttrb.size()) System.err.println("ERROR: Size of the COMPANYMST vector does not match");
+		if (matrix.length != vct.size()) System.err.println("ERROR: Size of the COMPANYMST vector does not match");
 		// Collections.list builds a new ArrayList, so later changes to the vector do not reach
 		// this object.
-		this.arrays = Collections.list(vtrAttrb.elements());
+		this.arrays = Collections.list(vct.elements());
 	}
 
 	public void setCOMPANY(String COMPANY) {
@@ -244,136 +244,136 @@ public class CompanymstInfo implements Serializable, BaseInfo, InfoHandler {
 	}
 
 	public String COMPANY() {
-		Object nm = arrays.get(indxCOMPANY);
+		Object value = arrays.get(indxCOMPANY);
 		// An unset value and an empty string both come back as "", so callers cannot tell them
 		// apart. A non-String stored through setVObject throws ClassCastException here.
-		return (nm==null) ? "" : (String)nm;
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CO_NAME() {
-		Object nm = arrays.get(indxCO_NAME);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCO_NAME);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CO_DEL_CD() {
-		Object nm = arrays.get(indxCO_DEL_CD);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCO_DEL_CD);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CO_WEBSITE() {
-		Object nm = arrays.get(indxCO_WEBSITE);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCO_WEBSITE);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CO_ADDR1() {
-		Object nm = arrays.get(indxCO_ADDR1);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCO_ADDR1);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CO_ADDR2() {
-		Object nm = arrays.get(indxCO_ADDR2);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCO_ADDR2);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CO_ADDR3() {
-		Object nm = arrays.get(indxCO_ADDR3);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCO_ADDR3);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CO_ADDR4() {
-		Object nm = arrays.get(indxCO_ADDR4);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCO_ADDR4);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CO_BILL_ADDR1() {
-		Object nm = arrays.get(indxCO_BILL_ADDR1);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCO_BILL_ADDR1);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CO_BILL_ADDR2() {
-		Object nm = arrays.get(indxCO_BILL_ADDR2);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCO_BILL_ADDR2);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CO_BILL_ADDR3() {
-		Object nm = arrays.get(indxCO_BILL_ADDR3);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCO_BILL_ADDR3);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CO_BILL_ADDR4() {
-		Object nm = arrays.get(indxCO_BILL_ADDR4);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCO_BILL_ADDR4);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CO_FAX_NO() {
-		Object nm = arrays.get(indxCO_FAX_NO);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCO_FAX_NO);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CO_CONTACT_NO() {
-		Object nm = arrays.get(indxCO_CONTACT_NO);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCO_CONTACT_NO);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CO_TAX_REG_NO() {
-		Object nm = arrays.get(indxCO_TAX_REG_NO);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCO_TAX_REG_NO);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CO_REG_NO() {
-		Object nm = arrays.get(indxCO_REG_NO);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCO_REG_NO);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String POSTCODE() {
-		Object nm = arrays.get(indxPOSTCODE);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxPOSTCODE);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String CITY() {
-		Object nm = arrays.get(indxCITY);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxCITY);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String STATE() {
-		Object nm = arrays.get(indxSTATE);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxSTATE);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String SALES_TAX_REG() {
-		Object nm = arrays.get(indxSALES_TAX_REG);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxSALES_TAX_REG);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String PURCH_TAX_REG() {
-		Object nm = arrays.get(indxPURCH_TAX_REG);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxPURCH_TAX_REG);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public java.sql.Date DATE_CREATION() {
-		Object nm = arrays.get(indxDATE_CREATION);
-		return (nm==null) ? null : (java.sql.Date)nm;
+		Object value = arrays.get(indxDATE_CREATION);
+		return (value==null) ? null : (java.sql.Date)value;
 	}
 
 	public String LAST_OPR() {
-		Object nm = arrays.get(indxLAST_OPR);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxLAST_OPR);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public String LAST_OPR_FUNCT() {
-		Object nm = arrays.get(indxLAST_OPR_FUNCT);
-		return (nm==null) ? "" : (String)nm;
+		Object value = arrays.get(indxLAST_OPR_FUNCT);
+		return (value==null) ? "" : (String)value;
 	}
 
 	public java.sql.Date LAST_OPR_DATE() {
-		Object nm = arrays.get(indxLAST_OPR_DATE);
-		return (nm==null) ? null : (java.sql.Date)nm;
+		Object value = arrays.get(indxLAST_OPR_DATE);
+		return (value==null) ? null : (java.sql.Date)value;
 	}
 
 	public long LAST_VERSION() {
-		Object nm = arrays.get(indxLAST_VERSION);
+		Object value = arrays.get(indxLAST_VERSION);
 		// Returns 0 when the value is unset, and 0 also results when SQL NULL is read.
-		return (nm==null) ? 0 : ((Long)nm).longValue();
+		return (value==null) ? 0 : ((Long)value).longValue();
 	}
 
 	/**

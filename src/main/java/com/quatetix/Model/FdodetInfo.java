@@ -81,18 +81,17 @@ public class FdodetInfo implements Serializable, BaseInfo, InfoHandler {
 	public FdodetInfo copy() {
 		// Shallow copy: the list is new, but the element objects are shared. Only the
 		// java.sql.Date value is mutable, so a change to that Date shows in both copies.
-		List<Object> newArrays = new ArrayList<>(arrays);
-		return new FdodetInfo(newArrays);
+		return new FdodetInfo(new ArrayList<>(arrays));
 	}
 
-	public void setVObject(Vector<Object> Obj) {
+	public void setVObject(Vector<Object> vct) {
 		// A size mismatch is only logged. The vector still replaces the row, so a short vector
 		// makes later reads past its end throw.
-		if (matrix.length != Obj.size())
+		if (matrix.length != vct.size())
 			System.err.println("ERROR: Size of the FDODET vector does not match");
-		// Collections.list builds a new ArrayList, so later changes to Obj do not reach this
+		// Collections.list builds a new ArrayList, so later changes to vct do not reach this
 		// object.
-		arrays = Collections.list(Obj.elements());
+		arrays = Collections.list(vct.elements());
 	}
 
 	public void setORDER_ID(String strValue) {

@@ -111,64 +111,64 @@ public class FoodVariationInfo implements Serializable, BaseInfo, InfoHandler {
 		arrays = Collections.list(vct.elements());
 	}
 
-	public void setVARIATION_CD(String Id){
-		arrays.set(indxVARIATION_CD, InfoUtil.valueOf(matrix, indxVARIATION_CD, Id));
+	public void setVARIATION_CD(String value){
+		arrays.set(indxVARIATION_CD, InfoUtil.valueOf(matrix, indxVARIATION_CD, value));
 	}
 
-	public void setVARIATION_TITLE(String Id){
-		arrays.set(indxVARIATION_TITLE, InfoUtil.valueOf(matrix, indxVARIATION_TITLE, Id));
+	public void setVARIATION_TITLE(String value){
+		arrays.set(indxVARIATION_TITLE, InfoUtil.valueOf(matrix, indxVARIATION_TITLE, value));
 	}
 
-	public void setVARIATION_DESC(String Id){
-		arrays.set(indxVARIATION_DESC, InfoUtil.valueOf(matrix, indxVARIATION_DESC, Id));
+	public void setVARIATION_DESC(String value){
+		arrays.set(indxVARIATION_DESC, InfoUtil.valueOf(matrix, indxVARIATION_DESC, value));
 	}
 
-	public void setFOOD_NO(String Id){
-		arrays.set(indxFOOD_NO, InfoUtil.valueOf(matrix, indxFOOD_NO, Id));
+	public void setFOOD_NO(String value){
+		arrays.set(indxFOOD_NO, InfoUtil.valueOf(matrix, indxFOOD_NO, value));
 	}
 
-	public void setACTIVE_CD(String Id){
-		arrays.set(indxACTIVE_CD, InfoUtil.valueOf(matrix, indxACTIVE_CD, Id));
+	public void setACTIVE_CD(String value){
+		arrays.set(indxACTIVE_CD, InfoUtil.valueOf(matrix, indxACTIVE_CD, value));
 	}
 
-	public void setOPTIONAL_ITEM(String Id){
-		arrays.set(indxOPTIONAL_ITEM, InfoUtil.valueOf(matrix, indxOPTIONAL_ITEM, Id));
+	public void setOPTIONAL_ITEM(String value){
+		arrays.set(indxOPTIONAL_ITEM, InfoUtil.valueOf(matrix, indxOPTIONAL_ITEM, value));
 	}
 
 	/**
 	 * Numeric and date setters store the value as given, without passing it through
 	 * InfoUtil.valueOf.
 	 */
-	public void setMAX_SELECTION(long Id){
-		arrays.set(indxMAX_SELECTION, Id);
+	public void setMAX_SELECTION(long value){
+		arrays.set(indxMAX_SELECTION, value);
 	}
 
-	public void setPOS_VARIETY(String Id){
-		arrays.set(indxPOS_VARIETY, InfoUtil.valueOf(matrix, indxPOS_VARIETY, Id));
+	public void setPOS_VARIETY(String value){
+		arrays.set(indxPOS_VARIETY, InfoUtil.valueOf(matrix, indxPOS_VARIETY, value));
 	}
 
-	public void setMOBILE_VARIETY(String Id){
-		arrays.set(indxMOBILE_VARIETY, InfoUtil.valueOf(matrix, indxMOBILE_VARIETY, Id));
+	public void setMOBILE_VARIETY(String value){
+		arrays.set(indxMOBILE_VARIETY, InfoUtil.valueOf(matrix, indxMOBILE_VARIETY, value));
 	}
 
-	public void setEXTRA_COST(double Id){
-		arrays.set(indxEXTRA_COST, Id);
+	public void setEXTRA_COST(double value){
+		arrays.set(indxEXTRA_COST, value);
 	}
 
-	public void setLAST_OPR(String Id){
-		arrays.set(indxLAST_OPR, InfoUtil.valueOf(matrix, indxLAST_OPR, Id));
+	public void setLAST_OPR(String value){
+		arrays.set(indxLAST_OPR, InfoUtil.valueOf(matrix, indxLAST_OPR, value));
 	}
 
-	public void setLAST_OPR_FUNCT(String Id){
-		arrays.set(indxLAST_OPR_FUNCT, InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, Id));
+	public void setLAST_OPR_FUNCT(String value){
+		arrays.set(indxLAST_OPR_FUNCT, InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, value));
 	}
 
-	public void setLAST_OPR_DATE(Date Id){
-		arrays.set(indxLAST_OPR_DATE, Id);
+	public void setLAST_OPR_DATE(Date value){
+		arrays.set(indxLAST_OPR_DATE, value);
 	}
 
-	public void setLAST_VERSION(long Id){
-		arrays.set(indxLAST_VERSION, Id);
+	public void setLAST_VERSION(long value){
+		arrays.set(indxLAST_VERSION, value);
 	}
 
 

@@ -162,68 +162,68 @@ public class IvtranslogInfo
 	public String LAST_OPR() {
 		Object value = arrays.get(indxLAST_OPR);
 		// An unset string reads as "".
-		return (value == null) ? (String) "" : (String) value;
+		return (value == null) ? "" : (String) value;
 	}
 
 	public Date LAST_OPR_DATE() {
 		Object value = arrays.get(indxLAST_OPR_DATE);
-		return (value == null) ? (Date) null : (Date) value;
+		return (value == null) ? null : (Date) value;
 	}
 
 	public String LAST_OPR_FUNCT() {
 		Object value = arrays.get(indxLAST_OPR_FUNCT);
-		return (value == null) ? (String) "" : (String) value;
+		return (value == null) ? "" : (String) value;
 	}
 
 	public long LAST_VERSION() {
 		Object value = arrays.get(indxLAST_VERSION);
 		// An unset value reads as 0, so unset and zero cannot be told apart.
-		return (value == null) ? (long) 0 : (Long) value;
+		return (value == null) ? 0 : (Long) value;
 	}
 
 	public String SHORT_SKU() {
 		Object value = arrays.get(indxSHORT_SKU);
-		return (value == null) ? (String) "" : (String) value;
+		return (value == null) ? "" : (String) value;
 	}
 
 	public long TRANS_DATETIME() {
 		Object value = arrays.get(indxTRANS_DATETIME);
-		return (value == null) ? (long) 0 : (Long) value;
+		return (value == null) ? 0 : (Long) value;
 	}
 
 	public String TRANS_MODE() {
 		Object value = arrays.get(indxTRANS_MODE);
-		return (value == null) ? (String) "" : (String) value;
+		return (value == null) ? "" : (String) value;
 	}
 
 	public double TRANS_QTY() {
 		Object value = arrays.get(indxTRANS_QTY);
-		return (value == null) ? (double) 0 : (Double) value;
+		return (value == null) ? 0 : (Double) value;
 	}
 
 	public String TRANS_REF_NO() {
 		Object value = arrays.get(indxTRANS_REF_NO);
-		return (value == null) ? (String) "" : (String) value;
+		return (value == null) ? "" : (String) value;
 	}
 
 	public long TRANS_SEQ() {
 		Object value = arrays.get(indxTRANS_SEQ);
-		return (value == null) ? (long) 0 : (Long) value;
+		return (value == null) ? 0 : (Long) value;
 	}
 
 	public String TRANS_STORE() {
 		Object value = arrays.get(indxTRANS_STORE);
-		return (value == null) ? (String) "" : (String) value;
+		return (value == null) ? "" : (String) value;
 	}
 
 	public String TRANS_TYPE() {
 		Object value = arrays.get(indxTRANS_TYPE);
-		return (value == null) ? (String) "" : (String) value;
+		return (value == null) ? "" : (String) value;
 	}
 
 	public String TRANS_UOM() {
 		Object value = arrays.get(indxTRANS_UOM);
-		return (value == null) ? (String) "" : (String) value;
+		return (value == null) ? "" : (String) value;
 	}
 
 	public int colLenLAST_OPR() {

@@ -103,7 +103,7 @@ public class KtordhdrInfo implements Serializable, BaseInfo, InfoHandler {
  public void setORD_NO(long value){
 	   		// Long and Date setters store the value unchanged. String setters pass it through
 	   		// InfoUtil.valueOf together with that column's matrix row.
-	   		arrays.set(indxORD_NO, (Object) value );
+	   		arrays.set(indxORD_NO, value );
 	}//end setter
 
 
@@ -148,12 +148,12 @@ public class KtordhdrInfo implements Serializable, BaseInfo, InfoHandler {
 
 
  public void setLAST_OPR_DATE(Date value){
-	   		arrays.set(indxLAST_OPR_DATE, (Object) value );
+	   		arrays.set(indxLAST_OPR_DATE, value );
 	}//end setter
 
 
  public void setLAST_VERSION(long value){
-	   		arrays.set(indxLAST_VERSION, (Object) value );
+	   		arrays.set(indxLAST_VERSION, value );
 	}//end setter
 
 

@@ -143,13 +143,13 @@ public class MobileuserInfo implements Serializable, BaseInfo, InfoHandler {
      * InfoUtil.valueOf with the column's matrix row.
      */
     public void setERROR_LOGIN(double aData) {
-  		arrays.set(indxERROR_LOGIN,((double) aData));
+  		arrays.set(indxERROR_LOGIN,aData);
   	}	     
     public void setWALLET_AMOUNT(double aData) {
-  		arrays.set(indxWALLET_AMOUNT,((double) aData));
+  		arrays.set(indxWALLET_AMOUNT,aData);
   	}	     
     public void setMEMBER_POINT(double aData) {
-  		arrays.set(indxMEMBER_POINT,((double) aData));
+  		arrays.set(indxMEMBER_POINT,aData);
   	}	     
     public void setDEFAULT_ADDRESS(String aData) {
   		arrays.set(indxDEFAULT_ADDRESS,InfoUtil.valueOf(matrix, indxDEFAULT_ADDRESS,aData));
@@ -182,7 +182,7 @@ public class MobileuserInfo implements Serializable, BaseInfo, InfoHandler {
   		arrays.set(indxLAST_OPR_DATE,aData);
   	}	     
     public void setLAST_VERSION(long aData) {
-  		arrays.set(indxLAST_VERSION,((long) aData));
+  		arrays.set(indxLAST_VERSION,aData);
   	}	     
     public void setTOKEN_EXPIRY(long aData) {
   		arrays.set(indxTOKEN_EXPIRY,((long) aData));

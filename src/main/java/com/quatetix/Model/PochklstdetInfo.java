@@ -123,7 +123,7 @@ public class PochklstdetInfo implements Serializable, BaseInfo, InfoHandler {
 		}
 		// Elements are not type-checked here. A getter throws ClassCastException if its slot holds
 		// a different type, for example an Integer where a Long is expected.
-		arrays = (List<Object>) Collections.list(vct.elements());
+		arrays = Collections.list(vct.elements());
 	}
 	public void setSTORE(String value) {
 		arrays.set(indxSTORE, InfoUtil.valueOf(matrix,indxSTORE, value));

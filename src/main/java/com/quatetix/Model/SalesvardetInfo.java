@@ -94,11 +94,11 @@ public class SalesvardetInfo implements Serializable, BaseInfo, InfoHandler
      * Numeric and date setters store the value as given. String setters go through
      * InfoUtil.valueOf with the column's metadata.
      */
-    public void setADDITIONAL_PRC(double value) { arrays.set(indxADDITIONAL_PRC, ((double)value)); }    
+    public void setADDITIONAL_PRC(double value) { arrays.set(indxADDITIONAL_PRC, value); }    
     public void setLAST_OPR(String value) { arrays.set(indxLAST_OPR, InfoUtil.valueOf(matrix, indxLAST_OPR, value)); }    
     public void setLAST_OPR_FUNCT(String value) { arrays.set(indxLAST_OPR_FUNCT, InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, value)); }    
-    public void setLAST_OPR_DATE(Date value) { arrays.set(indxLAST_OPR_DATE, ((Date)value)); }    
-    public void setLAST_VERSION(long value) { arrays.set(indxLAST_VERSION, ((long)value)); }    
+    public void setLAST_OPR_DATE(Date value) { arrays.set(indxLAST_OPR_DATE, value); }    
+    public void setLAST_VERSION(long value) { arrays.set(indxLAST_VERSION, value); }    
 
     public String TableName(){    return table_name;}
 

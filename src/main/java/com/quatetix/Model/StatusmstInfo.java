@@ -171,7 +171,7 @@ public class StatusmstInfo implements Serializable,BaseInfo,InfoHandler{
 
 	public long SEQ() {
 		Object value = arrays.get(indxSEQ);
-		return (value == null ? (long) 0 : ((Long) value).longValue());
+		return (value == null ? 0 : ((Long) value).longValue());
 	}
 
 	public String LAST_OPR() {
@@ -191,7 +191,7 @@ public class StatusmstInfo implements Serializable,BaseInfo,InfoHandler{
 
 	public long LAST_VERSION() {
 		Object value = arrays.get(indxLAST_VERSION);
-		return (value == null ? (long) 0 : ((Long) value).longValue());
+		return (value == null ? 0 : ((Long) value).longValue());
 	}
 
 	/**
@@ -199,27 +199,27 @@ public class StatusmstInfo implements Serializable,BaseInfo,InfoHandler{
 	 * length; "10,0" would throw NumberFormatException.
 	 */
 	public int colLenTABLE_NAME(){
-		return (int) Integer.valueOf(matrix[indxTABLE_NAME][1]);
+		return Integer.valueOf(matrix[indxTABLE_NAME][1]);
 	}
 
 	public int colLenSTATUS_CD(){
-		return (int) Integer.valueOf(matrix[indxSTATUS_CD][1]);
+		return Integer.valueOf(matrix[indxSTATUS_CD][1]);
 	}
 
 	public int colLenSTATUS_DESC(){
-		return (int) Integer.valueOf(matrix[indxSTATUS_DESC][1]);
+		return Integer.valueOf(matrix[indxSTATUS_DESC][1]);
 	}
 
 	public int colLenSTATUS_CLR(){
-		return (int) Integer.valueOf(matrix[indxSTATUS_CLR][1]);
+		return Integer.valueOf(matrix[indxSTATUS_CLR][1]);
 	}
 
 	public int colLenLAST_OPR(){
-		return (int) Integer.valueOf(matrix[indxLAST_OPR][1]);
+		return Integer.valueOf(matrix[indxLAST_OPR][1]);
 	}
 
 	public int colLenLAST_OPR_FUNCT(){
-		return (int) Integer.valueOf(matrix[indxLAST_OPR_FUNCT][1]);
+		return Integer.valueOf(matrix[indxLAST_OPR_FUNCT][1]);
 	}
 
 

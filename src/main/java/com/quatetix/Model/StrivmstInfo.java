@@ -94,73 +94,73 @@ public class StrivmstInfo implements Serializable, BaseInfo, InfoHandler {
 	}
 
 	public void setAUTO_REPLENISH(String value) {
-		arrays.set(indxAUTO_REPLENISH, (Object) InfoUtil.valueOf(matrix, indxAUTO_REPLENISH, value));
+		arrays.set(indxAUTO_REPLENISH, InfoUtil.valueOf(matrix, indxAUTO_REPLENISH, value));
 	}
 
 	public void setLAST_OPR(String value) {
-		arrays.set(indxLAST_OPR, (Object) InfoUtil.valueOf(matrix, indxLAST_OPR, value));
+		arrays.set(indxLAST_OPR, InfoUtil.valueOf(matrix, indxLAST_OPR, value));
 	}
 
 	public void setLAST_OPR_DATE(Date value) {
-		arrays.set(indxLAST_OPR_DATE, (Object) value);
+		arrays.set(indxLAST_OPR_DATE, value);
 	}
 
 	public void setLAST_OPR_FUNCT(String value) {
-		arrays.set(indxLAST_OPR_FUNCT, (Object) InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, value));
+		arrays.set(indxLAST_OPR_FUNCT, InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, value));
 	}
 
 	public void setLAST_ORD_DATE(Date value) {
-		arrays.set(indxLAST_ORD_DATE, (Object) value);
+		arrays.set(indxLAST_ORD_DATE, value);
 	}
 
 	public void setLAST_ORD_QTY(double value) {
 		// The primitive is boxed to Double, which the getter casts back. A slot filled through
 		// setVObject with another numeric type would throw ClassCastException there.
-		arrays.set(indxLAST_ORD_QTY, (Object) (value));
+		arrays.set(indxLAST_ORD_QTY, value);
 	}
 
 	public void setLAST_RECPT_DATE(Date value) {
-		arrays.set(indxLAST_RECPT_DATE, (Object) value);
+		arrays.set(indxLAST_RECPT_DATE, value);
 	}
 
 	public void setLAST_RECPT_QTY(double value) {
-		arrays.set(indxLAST_RECPT_QTY, (Object) (value));
+		arrays.set(indxLAST_RECPT_QTY, value);
 	}
 
 	public void setLAST_VERSION(long value) {
-		arrays.set(indxLAST_VERSION, (Object) (value));
+		arrays.set(indxLAST_VERSION, value);
 	}
 
 	public void setSHORT_SKU(String value) {
-		arrays.set(indxSHORT_SKU, (Object) InfoUtil.valueOf(matrix, indxSHORT_SKU, value));
+		arrays.set(indxSHORT_SKU, InfoUtil.valueOf(matrix, indxSHORT_SKU, value));
 	}
 
 	public void setSTK_ON_HAND_COST(double value) {
-		arrays.set(indxSTK_ON_HAND_COST, (Object) (value));
+		arrays.set(indxSTK_ON_HAND_COST, value);
 	}
 
 	public void setSTK_ON_HAND_QTY(double value) {
-		arrays.set(indxSTK_ON_HAND_QTY, (Object) (value));
+		arrays.set(indxSTK_ON_HAND_QTY, value);
 	}
 
 	public void setSTK_ON_ORD_COST(double value) {
-		arrays.set(indxSTK_ON_ORD_COST, (Object) (value));
+		arrays.set(indxSTK_ON_ORD_COST, value);
 	}
 
 	public void setSTK_ON_ORD_QTY(double value) {
-		arrays.set(indxSTK_ON_ORD_QTY, (Object) (value));
+		arrays.set(indxSTK_ON_ORD_QTY, value);
 	}
 
 	public void setSTORE(String value) {
-		arrays.set(indxSTORE, (Object) InfoUtil.valueOf(matrix, indxSTORE, value));
+		arrays.set(indxSTORE, InfoUtil.valueOf(matrix, indxSTORE, value));
 	}
 
 	public void setSTR_BIN_LOC(String value) {
-		arrays.set(indxSTR_BIN_LOC, (Object) InfoUtil.valueOf(matrix, indxSTR_BIN_LOC, value));
+		arrays.set(indxSTR_BIN_LOC, InfoUtil.valueOf(matrix, indxSTR_BIN_LOC, value));
 	}
 
 	public void setSTR_REPLEN_QTY(double value) {
-		arrays.set(indxSTR_REPLEN_QTY, (Object) (value));
+		arrays.set(indxSTR_REPLEN_QTY, value);
 	}
 
 	@Override

@@ -80,19 +80,19 @@ public class SystemOptionInfo implements Serializable, BaseInfo, InfoHandler {
 	 * A size mismatch is only reported on stderr and the vector is still taken, so the accessors
 	 * expect exactly matrix.length elements in matrix order.
 	 */
-	public void setVObject(Vector<Object> wtrAttrb) {
-		if (matrix.length != wtrAttrb.size()) {
+	public void setVObject(Vector<Object> vct) {
+		if (matrix.length != vct.size()) {
 			System.err.println("ERROR: Size of the SYSTEM_OPTION vector does not match");
 		}
-		this.arrays = Collections.list(wtrAttrb.elements());
+		this.arrays = Collections.list(vct.elements());
 	}
 
 	public void setAPI_ID(String wAPI_ID) {
-		arrays.set(indxAPI_ID, (Object) InfoUtil.valueOf(matrix, indxAPI_ID, wAPI_ID));
+		arrays.set(indxAPI_ID, InfoUtil.valueOf(matrix, indxAPI_ID, wAPI_ID));
 	}
 
 	public void setTABLE_NAME(String wTABLE_NAME) {
-		arrays.set(indxTABLE_NAME, (Object) InfoUtil.valueOf(matrix, indxTABLE_NAME, wTABLE_NAME));
+		arrays.set(indxTABLE_NAME, InfoUtil.valueOf(matrix, indxTABLE_NAME, wTABLE_NAME));
 	}
 
 	/**
@@ -104,27 +104,27 @@ public class SystemOptionInfo implements Serializable, BaseInfo, InfoHandler {
 	}
 
 	public void setFILTER_CRITERIA(String wFILTER_CRITERIA) {
-		arrays.set(indxFILTER_CRITERIA, (Object) InfoUtil.valueOf(matrix, indxFILTER_CRITERIA, wFILTER_CRITERIA));
+		arrays.set(indxFILTER_CRITERIA, InfoUtil.valueOf(matrix, indxFILTER_CRITERIA, wFILTER_CRITERIA));
 	}
 
 	public void setCODE_FIELD(String wCODE_FIELD) {
-		arrays.set(indxCODE_FIELD, (Object) InfoUtil.valueOf(matrix, indxCODE_FIELD, wCODE_FIELD));
+		arrays.set(indxCODE_FIELD, InfoUtil.valueOf(matrix, indxCODE_FIELD, wCODE_FIELD));
 	}
 
 	public void setFIELD_NAME(String wFIELD_NAME) {
-		arrays.set(indxFIELD_NAME, (Object) InfoUtil.valueOf(matrix, indxFIELD_NAME, wFIELD_NAME));
+		arrays.set(indxFIELD_NAME, InfoUtil.valueOf(matrix, indxFIELD_NAME, wFIELD_NAME));
 	}
 
 	public void setIDENTIFIER(String wIDENTIFIER) {
-		arrays.set(indxIDENTIFIER, (Object) InfoUtil.valueOf(matrix, indxIDENTIFIER, wIDENTIFIER));
+		arrays.set(indxIDENTIFIER, InfoUtil.valueOf(matrix, indxIDENTIFIER, wIDENTIFIER));
 	}
 
 	public void setLAST_OPR(String wLAST_OPR) {
-		arrays.set(indxLAST_OPR, (Object) InfoUtil.valueOf(matrix, indxLAST_OPR, wLAST_OPR));
+		arrays.set(indxLAST_OPR, InfoUtil.valueOf(matrix, indxLAST_OPR, wLAST_OPR));
 	}
 
 	public void setLAST_OPR_FUNCT(String wLAST_OPR_FUNCT) {
-		arrays.set(indxLAST_OPR_FUNCT, (Object) InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, wLAST_OPR_FUNCT));
+		arrays.set(indxLAST_OPR_FUNCT, InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, wLAST_OPR_FUNCT));
 	}
 
 	public void setLAST_OPR_DATE(Date wLAST_OPR_DATE) {

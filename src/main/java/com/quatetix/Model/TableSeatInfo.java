@@ -76,35 +76,35 @@ public class TableSeatInfo implements Serializable, BaseInfo, InfoHandler {
 	 * A size mismatch is only printed and the vector still replaces the values, so callers must
 	 * supply matrix.length elements in matrix order.
 	 */
-	public void setVObject(Vector<Object> wtrAttrb) {
-		if (matrix.length != wtrAttrb.size()) {
+	public void setVObject(Vector<Object> vct) {
+		if (matrix.length != vct.size()) {
 			System.err.println("ERROR: Size of the TABLE_SEAT vector does not match");
 		}
-		this.arrays = Collections.list(wtrAttrb.elements());
+		this.arrays = Collections.list(vct.elements());
 	}
 
 	public void setTABLE_NO(String wTABLE_NO) {
-		arrays.set(indxTABLE_NO, (Object) InfoUtil.valueOf(matrix, indxTABLE_NO, wTABLE_NO));
+		arrays.set(indxTABLE_NO, InfoUtil.valueOf(matrix, indxTABLE_NO, wTABLE_NO));
 	}
 
 	public void setNO_OF_SEAT(String wNO_OF_SEAT) {
-		arrays.set(indxNO_OF_SEAT, (Object) InfoUtil.valueOf(matrix, indxNO_OF_SEAT, wNO_OF_SEAT));
+		arrays.set(indxNO_OF_SEAT, InfoUtil.valueOf(matrix, indxNO_OF_SEAT, wNO_OF_SEAT));
 	}
 
 	public void setBOOKING_STATUS(String wBOOKING_STATUS) {
-		arrays.set(indxBOOKING_STATUS, (Object) InfoUtil.valueOf(matrix, indxBOOKING_STATUS, wBOOKING_STATUS));
+		arrays.set(indxBOOKING_STATUS, InfoUtil.valueOf(matrix, indxBOOKING_STATUS, wBOOKING_STATUS));
 	}
 
 	public void setTBL_DEL_CD(String wTBL_DEL_CD) {
-		arrays.set(indxTBL_DEL_CD, (Object) InfoUtil.valueOf(matrix, indxTBL_DEL_CD, wTBL_DEL_CD));
+		arrays.set(indxTBL_DEL_CD, InfoUtil.valueOf(matrix, indxTBL_DEL_CD, wTBL_DEL_CD));
 	}
 
 	public void setLAST_OPR(String wLAST_OPR) {
-		arrays.set(indxLAST_OPR, (Object) InfoUtil.valueOf(matrix, indxLAST_OPR, wLAST_OPR));
+		arrays.set(indxLAST_OPR, InfoUtil.valueOf(matrix, indxLAST_OPR, wLAST_OPR));
 	}
 
 	public void setLAST_OPR_FUNCT(String wLAST_OPR_FUNCT) {
-		arrays.set(indxLAST_OPR_FUNCT, (Object) InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, wLAST_OPR_FUNCT));
+		arrays.set(indxLAST_OPR_FUNCT, InfoUtil.valueOf(matrix, indxLAST_OPR_FUNCT, wLAST_OPR_FUNCT));
 	}
 
 	public void setLAST_OPR_DATE(Date wLAST_OPR_DATE) {
