@@ -3,8 +3,6 @@ package com.quatetix.Model.global;
 import com.quatetix.Utility.MiscUtility;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.Charset;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Connection;
