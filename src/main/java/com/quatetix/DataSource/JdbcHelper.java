@@ -10,8 +10,8 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * Every select and update replaces the single static prepStatement. A ResultSet from select should
- * therefore be read and closed before the next call through this class.
+ * Every select and update replaces the calling thread's prepStatement. A ResultSet from select should
+ * therefore be read and closed before the same thread's next call through this class.
  */
 public class JdbcHelper {
 
@@ -20,9 +20,9 @@ public class JdbcHelper {
 	private static final String PREP_STATEMENT_NS = "\\*\\* NOT SPECIFIED \\*\\*";
 	/**
 	 * Left open by select so that its ResultSet stays readable. It is closed by close(ResultSet),
-	 * closePrepStatment or update.
+	 * closePrepStatment or update. Each thread has its own.
 	 */
-	private static PreparedStatement prepStatement = null;
+	private static final ThreadLocal<PreparedStatement> prepStatement = new ThreadLocal<PreparedStatement>();
 
 	/**
 	 * Close database resources
@@ -35,8 +35,8 @@ public class JdbcHelper {
 				if (!rs.isClosed()) {
 					rs.close();
 				}
-				if (!prepStatement.isClosed()) {
-					JdbcHelper.close(prepStatement);
+				if (!prepStatement.get().isClosed()) {
+					JdbcHelper.close(prepStatement.get());
 				}
 			}
 		} catch (Exception e) {
@@ -95,7 +95,7 @@ public class JdbcHelper {
 	 * Close prepared statement
 	 */
 	public static void closePrepStatment() {
-		JdbcHelper.close(prepStatement);
+		JdbcHelper.close(prepStatement.get());
 	}
 
 	/**
@@ -111,11 +111,11 @@ public class JdbcHelper {
 	 */
 	public static ResultSet select(Connection conn, String query, Params parameters,
 			int direction) throws Exception {
-		prepStatement = conn.prepareStatement(query, direction,
-				ResultSet.CONCUR_READ_ONLY);
+		prepStatement.set(conn.prepareStatement(query, direction,
+				ResultSet.CONCUR_READ_ONLY));
 		fillStatement(conn, parameters);
-		System.out.println(prepStatement.toString());
-		return prepStatement.executeQuery();
+		System.out.println(prepStatement.get().toString());
+		return prepStatement.get().executeQuery();
 	}
 
 	/**
@@ -143,8 +143,8 @@ public class JdbcHelper {
 	 * @throws Exception if any violation occurred
 	 */
 	public static ResultSet select(Connection conn, String query) throws Exception {
-		prepStatement = conn.prepareStatement(query);
-		return prepStatement.executeQuery();
+		prepStatement.set(conn.prepareStatement(query));
+		return prepStatement.get().executeQuery();
 	}
 
 	/**
@@ -158,9 +158,9 @@ public class JdbcHelper {
 	 */
 	public static int update(Connection conn, String query) throws Exception {
 		// Unlike select, the statement is closed before returning.
-		prepStatement = conn.prepareStatement(query);
-		int count = prepStatement.executeUpdate();
-		JdbcHelper.close(prepStatement);
+		prepStatement.set(conn.prepareStatement(query));
+		int count = prepStatement.get().executeUpdate();
+		JdbcHelper.close(prepStatement.get());
 		return count;
 	}
 
@@ -175,10 +175,10 @@ public class JdbcHelper {
 	 * @throws Exception if any violation occurred
 	 */
 	public static int update(Connection conn, String query, Params parameters) throws Exception {
-		prepStatement = conn.prepareStatement(query);
+		prepStatement.set(conn.prepareStatement(query));
 		fillStatement(conn, parameters);
-		int count = prepStatement.executeUpdate();
-		JdbcHelper.close(prepStatement);
+		int count = prepStatement.get().executeUpdate();
+		JdbcHelper.close(prepStatement.get());
 		return count;
 	}
 
@@ -220,17 +220,17 @@ public class JdbcHelper {
 				List<?> innerParams = (List<?>) param;
 				int size = innerParams.size();
 				// expand the single "(?)" placeholder into one placeholder per list value
-				String query = prepStatement.toString()
+				String query = prepStatement.get().toString()
 						.replaceAll("com.mysql.cj.jdbc.ClientPreparedStatement: ", "")
 						.replaceFirst("\\(" + PREP_STATEMENT_NS + "\\)", "(" + StringUtils.repeat("?", ",", size) + ")")
 						.replaceAll(PREP_STATEMENT_NS, "?");
 				System.out.println("Query :" + query);
-				int type = prepStatement.getResultSetType();
-				int concurrency = prepStatement.getResultSetConcurrency();
-				JdbcHelper.close(prepStatement);
+				int type = prepStatement.get().getResultSetType();
+				int concurrency = prepStatement.get().getResultSetConcurrency();
+				JdbcHelper.close(prepStatement.get());
 				// Restarts at 0 because the rebuilt SQL keeps only the unbound markers as
 				// placeholders, while values bound earlier are already part of its text.
-				prepStatement = conn.prepareStatement(query, type, concurrency);
+				prepStatement.set(conn.prepareStatement(query, type, concurrency));
 				position = 0;
 				for (int j = 0; j < size; j++) {
 					param = innerParams.get(j);
@@ -259,19 +259,19 @@ public class JdbcHelper {
 		// position is 0-based while JDBC indexes start at 1. Null and unlisted types bind nothing
 		// and leave the placeholder unset.
 		if (param instanceof String) {
-			prepStatement.setString(position + 1, String.valueOf(param));
+			prepStatement.get().setString(position + 1, String.valueOf(param));
 		} else if (param instanceof Double) {
-			prepStatement.setDouble(position + 1, (Double) param);
+			prepStatement.get().setDouble(position + 1, (Double) param);
 		} else if (param instanceof Long) {
-			prepStatement.setLong(position + 1, (Long) param);
+			prepStatement.get().setLong(position + 1, (Long) param);
 		} else if (param instanceof Integer) {
-			prepStatement.setDouble(position + 1, (Integer) param);
+			prepStatement.get().setDouble(position + 1, (Integer) param);
 		} else if (param instanceof Float) {
-			prepStatement.setDouble(position + 1, (Float) param);
+			prepStatement.get().setDouble(position + 1, (Float) param);
 		} else if (param instanceof Boolean) {
-			prepStatement.setBoolean(position + 1, (Boolean) param);
+			prepStatement.get().setBoolean(position + 1, (Boolean) param);
 		} else if (param instanceof Date) {
-			prepStatement.setDate(position + 1, (Date) param);
+			prepStatement.get().setDate(position + 1, (Date) param);
 		}
 	}
 
