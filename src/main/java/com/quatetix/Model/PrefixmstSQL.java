@@ -296,8 +296,8 @@ public String incrementPrefix (	String prefix, String table_name) throws Excepti
 		if (this.getByKey() == 0)
 			throw new Exception ("No prefix found for this table :" + table_name);
 		
-		// For example, '[' (code 91) becomes 'A' (65), while 'C' (67) is stored unchanged.
-		prefixAscii = prefix.charAt(0);
+		// For example, 'C' (code 67) becomes 'D' (68), and 'Z' (90) becomes 'A' (65).
+		prefixAscii = prefix.charAt(0) + 1;
 		// past 'Z' wraps back to 'A'
 		if (prefixAscii > 90)
 			prefixAscii = 65;

@@ -391,10 +391,11 @@ public class SeqMatrixSQL extends SeqMatrixInfo implements Serializable
 //	start of API
 ////////////////////////////////////////////////////////
 	
-	private String SEQ_MATRIX_SQL = "SELECT SEQ_NO FROM SEQ_MATRIX WHERE TBL_NAME = ?";
+	private String SEQ_MATRIX_SQL = "SELECT SEQ_NO FROM SEQ_MATRIX WHERE TBL_NAME = ? FOR UPDATE";
 	/**
 	 * Returns the current SEQ_NO for table_name without incrementing it. updateNextSeqNumber does
-	 * the increment in a separate call, under its own connection when owned. With no row this
+	 * the increment in a separate call, under its own connection when owned. On a caller's
+	 * connection the row stays locked until that transaction ends. With no row this
 	 * throws. With several rows, the first one returned wins.
 	 */
 	public int getNextSeqNumber(String table_name) throws Exception

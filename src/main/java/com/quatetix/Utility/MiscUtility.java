@@ -523,7 +523,7 @@ public class MiscUtility {
 
 	public static int getNextSeqNumber(Connection conn, String table_name, String seq_user) throws Exception {
 
-		String query = "SELECT SEQ_NO FROM SEQ_MATRIX WHERE TBL_NAME = ? AND SEQ_USR = ?";
+		String query = "SELECT SEQ_NO FROM SEQ_MATRIX WHERE TBL_NAME = ? AND SEQ_USR = ? FOR UPDATE";
 		String update = "UPDATE SEQ_MATRIX SET SEQ_NO = ? WHERE TBL_NAME = ? AND SEQ_USR = ?";
 		ResultSet rs = null;
 		int seqNo = 0;

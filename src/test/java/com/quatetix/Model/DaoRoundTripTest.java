@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.common.reflect.ClassPath;
 import com.quatetix.DataSource.DBConnector;
+import com.quatetix.DataSource.JdbcHelper;
+import com.quatetix.DataSource.Params;
 import com.quatetix.Model.global.InfoHandler;
+import com.quatetix.Utility.MiscUtility;
 
 import java.lang.reflect.Method;
 import java.sql.Connection;
@@ -13,6 +16,9 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 
@@ -40,6 +46,48 @@ public class DaoRoundTripTest {
             conn.rollback();
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    public void incrementPrefixReturnsTheNextLetterAndWrapsPastZ() throws Exception {
+        try (Connection conn = DBConnector.openConnection(false)) {
+            PrefixmstSQL prefixmstSQL = new PrefixmstSQL(conn);
+            assertEquals("T", prefixmstSQL.incrementPrefix("S", "SALESHDR"));
+            prefixmstSQL.setPREFIX_DESC("wrap test");
+            prefixmstSQL.setPREFIX_VALUE("Z");
+            prefixmstSQL.insert();
+            assertEquals("A", prefixmstSQL.incrementPrefix("Z", "SALESHDR"));
+            conn.rollback();
+        }
+    }
+
+    @Test
+    public void concurrentTransactionsGetDistinctSequenceNumbers() throws Exception {
+        String table = "T" + token;
+        ExecutorService other = Executors.newSingleThreadExecutor();
+        try (Connection conn = DBConnector.openConnection(false); Connection otherConn = DBConnector.openConnection(false)) {
+            assertEquals(1, MiscUtility.getNextSeqNumber(conn, table, "TEST"));
+            conn.commit();
+            assertEquals(2, MiscUtility.getNextSeqNumber(conn, table, "TEST"));
+            Future<Integer> next = other.submit(() -> MiscUtility.getNextSeqNumber(otherConn, table, "TEST"));
+            Thread.sleep(500); // the other transaction reaches the counter while this one holds it
+            conn.commit();
+            assertEquals(3, (int) next.get());
+            otherConn.commit();
+
+            SeqMatrixSQL seqmatrixSQL = new SeqMatrixSQL(conn);
+            assertEquals(3, seqmatrixSQL.getNextSeqNumber(table));
+            seqmatrixSQL.updateNextSeqNumber(table);
+            next = other.submit(() -> new SeqMatrixSQL(otherConn).getNextSeqNumber(table));
+            Thread.sleep(500);
+            conn.commit();
+            assertEquals(4, (int) next.get());
+            otherConn.commit();
+            JdbcHelper.update(conn, "DELETE FROM SEQ_MATRIX WHERE TBL_NAME = ?", Params.builder(1).set(table).build());
+            conn.commit();
+        } finally {
+            other.shutdown();
+        }
     }
 
     private void roundTrip(Connection conn, Class<?> cls) throws Exception {
